@@ -1,0 +1,19 @@
+package com.dorrarix.liandu.contract;
+
+import com.dorrarix.liandu.mvp.model.entity.Categorie;
+import com.jess.arms.mvp.a_2;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Declares only the category fetch.
+ */
+public interface CategoryModel2 extends a_2 {
+
+    /**
+     * The flag is passed straight through to the implementation.
+     */
+    Observable<List<Categorie>> getCategories(boolean update);
+}

@@ -1,0 +1,17 @@
+package com.dorrarix.liandu.contract;
+
+import com.dorrarix.liandu.mvp.model.entity.Categorie;
+import com.jess.arms.mvp.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.List;
+
+/**
+ * Category screen view; it also hands out RxPermissions so callers can request permissions through
+ * it.
+ */
+public interface CategoryView extends c_2 {
+    void showCategories(List<Categorie> categories);
+
+    RxPermissions getRxPermissions();
+}

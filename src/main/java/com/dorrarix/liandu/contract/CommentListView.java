@@ -1,0 +1,24 @@
+package com.dorrarix.liandu.contract;
+
+import com.jess.arms.base.g;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Same callbacks as ListViewBase, declared separately.
+ */
+public interface CommentListView extends IView {
+
+    void setAdapter(g adapter);
+
+    void onRefreshComplete();
+
+    void onLoadMoreComplete();
+
+    void onLoadMoreEnd();
+
+    void onRefreshError();
+
+    void onLoadMoreError();
+
+    void onEmpty();
+}

@@ -1,0 +1,9 @@
+package com.dorrarix.liandu.contract;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Declares no members beyond IView.
+ */
+public interface DetailView extends IView {
+}

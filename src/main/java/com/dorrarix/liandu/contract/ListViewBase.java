@@ -1,0 +1,24 @@
+package com.dorrarix.liandu.contract;
+
+import com.jess.arms.base.g;
+import com.jess.arms.mvp.IView;
+
+/**
+ * The shared set of refresh and load-more callbacks, repeated in many other views.
+ */
+public interface ListViewBase extends IView {
+
+    void setAdapter(g adapter);
+
+    void onRefreshComplete();
+
+    void onLoadMoreComplete();
+
+    void onLoadMoreEnd();
+
+    void onRefreshError();
+
+    void onLoadMoreError();
+
+    void onEmpty();
+}

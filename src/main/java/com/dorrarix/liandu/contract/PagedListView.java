@@ -1,0 +1,23 @@
+package com.dorrarix.liandu.contract;
+
+import com.jess.arms.base.g;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Same callbacks as ListViewBase, but declared separately.
+ */
+public interface PagedListView extends IView {
+    void setAdapter(g adapter);
+
+    void onRefreshComplete();
+
+    void onLoadMoreComplete();
+
+    void onLoadMoreEnd();
+
+    void onRefreshError();
+
+    void onLoadMoreError();
+
+    void onEmpty();
+}

@@ -1,0 +1,31 @@
+package com.dorrarix.liandu.contract;
+
+import com.dorrarix.liandu.mvp.model.entity.BaseJson;
+import com.dorrarix.liandu.mvp.model.entity.ProjectDetail;
+import com.jess.arms.mvp.a_2;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Project detail data calls, including attention state and attachment download.
+ */
+public interface ProjectDetailModel extends a_2 {
+
+    Observable<BaseJson<ProjectDetail>> getProjectDetail(int id);
+
+    /**
+     * Takes a file name, not a URL, and returns the raw body.
+     */
+    Observable<ResponseBody> downloadAttachment(String fileName);
+
+    /**
+     * The attention state comes wrapped as BaseJson<Boolean>.
+     */
+    Observable<BaseJson<Boolean>> checkAttention(int projectId);
+
+    Observable<BaseJson> doAttention(int id);
+
+    Observable<BaseJson> deleteAttention(int id);
+}

@@ -1,0 +1,27 @@
+package com.dorrarix.liandu.contract;
+
+import com.dorrarix.liandu.mvp.model.entity.ProjectDetail;
+import com.jess.arms.mvp.c_2;
+
+/**
+ * Project detail view: loading, empty and error states, plus attention results.
+ */
+public interface ProjectDetailView extends c_2 {
+    void detailsProject(ProjectDetail detail);
+
+    void onEmpty();
+
+    void onError();
+
+    void firstLoading();
+
+    void isAttention(boolean attention);
+
+    void doAttentionFail(String message);
+
+    void doAttentionSucceed();
+
+    void deleteAttentionFail(String message);
+
+    void deleteAttentionSucceed();
+}

@@ -1,0 +1,9 @@
+package com.dorrarix.liandu.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * Declares no members beyond IModel.
+ */
+public interface SubscribeModel extends IModel {
+}

@@ -1,0 +1,41 @@
+package com.dorrarix.liandu.mvp.model;
+
+import android.app.Application;
+
+import com.dorrarix.liandu.contract.DownloadApi;
+import com.dorrarix.liandu.mvp.model.entity.BaseJson;
+import com.dorrarix.liandu.mvp.model.entity.Events;
+import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.google.gson.e_2;
+import com.jess.arms.b.g;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Event detail: the event record and a raw page download.
+ */
+public class EventsDetailsModel extends BaseModel implements DownloadApi {
+
+
+    public EventsDetailsModel(g repositoryManager, e_2 gson, Application application) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<ResponseBody> downloadPage(String url) {
+        return a.a(LianduApi.class).downloadFile(url);
+    }
+
+    @Override
+    public Observable<BaseJson<Events.ListBean>> fetchEventDetail(int eventId) {
+        return a.a(LianduApi.class).getEventDetail(eventId);
+    }
+}

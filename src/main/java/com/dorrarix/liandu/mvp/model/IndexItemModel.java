@@ -1,0 +1,63 @@
+package com.dorrarix.liandu.mvp.model;
+
+import android.app.Application;
+
+import com.dorrarix.liandu.contract.NewsInfoModel;
+import com.dorrarix.liandu.mvp.model.entity.BaseJson;
+import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
+import com.dorrarix.liandu.mvp.model.entity.NewInfo;
+import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.google.gson.e_2;
+import com.jess.arms.b.g;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Index feed: news page, timestamp list, authors, common events, and praise.
+ */
+public class IndexItemModel extends BaseModel implements NewsInfoModel {
+
+
+    public IndexItemModel(g repositoryManager, e_2 gson, Application application) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+
+    @Override
+    public Observable<BaseJson> praiseNews(int mediaId) {
+        return a.a(LianduApi.class).praiseNews(mediaId+"");
+    }
+
+
+
+    @Override
+    public Observable<BaseJson<List<NewInfo.MediasBean.ListBean>>> getNewsMediaList(int mediaId, long timestamp) {
+        // The timestamp is forwarded unchanged. Only ListBean items come back, not a whole
+        // NewInfo.
+        return a.a(LianduApi.class).getNewsMediaList(mediaId,timestamp);
+    }
+
+    @Override
+    public Observable<BaseJson<List<NewInfo.MediasBean.ListBean.Author>>> getAuthors() {
+        return a.a(LianduApi.class).getAuthors();
+    }
+
+    @Override
+    public Observable<BaseJson<NewInfo>> getNewsInfo(int mediaId, int pageSize, int excludeId) {
+        return a.a(LianduApi.class).getNewInfo(mediaId,pageSize,excludeId);
+    }
+
+    @Override
+    public Observable<BaseJson<EventsCommon>> getEvents() {
+        return a.a(LianduApi.class).getEventsCommon();
+    }
+}

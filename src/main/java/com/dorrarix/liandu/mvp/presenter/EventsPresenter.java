@@ -1,0 +1,166 @@
+package com.dorrarix.liandu.mvp.presenter;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrarix.liandu.contract.EventsApi;
+import com.dorrarix.liandu.contract.FreshListView;
+import com.dorrarix.liandu.util.PreferenceKeys;
+import com.dorrarix.liandu.mvp.model.entity.BaseJson;
+import com.dorrarix.liandu.mvp.model.entity.Events;
+import com.dorrarix.liandu.mvp.ui.adapter.EventsAdapter;
+import com.jess.arms.c.i;
+import com.jess.arms.http.f.c_2;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Lists events by category, 10 per page counted in e. The adapter shares the events list instance.
+ */
+public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
+
+  private RxErrorHandler errorHandler;
+  public List<Events.ListBean> events = new ArrayList<>();
+  private EventsAdapter adapter;
+  private int categoryId = 0;
+
+  public
+  EventsPresenter(EventsApi repositoryManager, FreshListView freshListView,
+      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
+      com.jess.arms.b.c_2 appManager) {
+    super(repositoryManager, freshListView);
+    this.errorHandler = errorHandler;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    this.errorHandler = null;
+  }
+
+  /**
+   * Uses the stored categoryId, which is the category of the last finished refresh. g_3 moves to
+   * the server time only when new events arrive, and they are inserted at the top.
+   */
+  public void loadLatestEvents() {
+    c.fetchEventList(categoryId, g_3)
+        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(() -> {
+              d.onRefreshComplete();
+              adapter.notifyDataSetChanged();
+            }
+
+        )
+        .compose(i.a(d))
+        .subscribe(new ErrorHandleSubscriber<BaseJson<List<Events.ListBean>>>(errorHandler) {
+
+          @Override
+          public void onNext(@NonNull BaseJson<List<Events.ListBean>> json) {
+            if (json.isSuccess()) {
+              if (json.getData() != null && json.getData().size() > 0) {
+                g_3 = json.getSysTime();
+                events.addAll(0, json.getData());
+                d.showNotification(json.getData().size());
+              }
+            }
+          }
+
+          @Override
+          public void onError(@NonNull Throwable t) {
+            super.onError(t);
+          }
+        });
+  }
+
+  public void initAdapter() {
+    if (adapter == null) {
+      adapter = new EventsAdapter(events);
+      // Opens the detail route with the item id under the key "aid".
+      adapter.setOnItemClickListener(
+          (view, data) -> ARouter.getInstance().build("/public/eventsdetails")
+              .withInt("aid", data.getId())
+              .navigation());
+    }
+    d.setAdapter(adapter);
+  }
+
+  public void loadEvents(boolean isRefresh, int category) {
+    if (isRefresh) {
+      // The incremental fetch is used only when f is set and the category is unchanged. Switching
+      // category always reloads from e = 1.
+      if (f && categoryId == category) {
+        loadLatestEvents();
+        return;
+      }
+      e = 1;
+    }
+    c.fetchEvents(e, 10, category)
+        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(() -> {
+              if (isRefresh) {
+                // categoryId and f are set even after a failed refresh. In that case f follows
+                // whatever the list still held from before.
+                categoryId = category;
+                d.onRefreshComplete();
+                if (events.size() > 0) {
+                  f = true;
+                } else {
+                  f = false;
+                }
+              }
+              adapter.notifyDataSetChanged();
+            }
+        )
+        .compose(i.a(d))
+        .subscribe(new ErrorHandleSubscriber<BaseJson<Events>>(errorHandler) {
+
+          @Override
+          public void onNext(@NonNull BaseJson<Events> json) {
+            if (json.isSuccess() && json.getData() != null) {
+              if (isRefresh) {
+                events.clear();
+                g_3 = json.getSysTime();
+              } else {
+                d.onLoadMoreComplete();
+              }
+              List<Events.ListBean> newList = json.getData().getList() != null ? json.getData().getList() : new ArrayList<>();
+              events.addAll(newList);
+              int total = json.getData().getInfo().getTotalNum();
+              // e is the page just loaded. For example, e = 1 with a total of 8 gives 10 >= 8, so
+              // load-more ends. e advances only on success.
+              if (e * 10 >= total && events.size() > 0) {
+                d.onLoadMoreEnd();
+              }
+              if (isRefresh && events.size() == 0) {
+                d.onEmpty();
+              }
+              e++;
+            }
+          }
+
+          @Override
+          public void onError(@NonNull Throwable t) {
+            super.onError(t);
+            if (isRefresh) {
+              d.onRefreshError();
+            } else {
+              d.onLoadMoreError();
+            }
+          }
+        });
+  }
+}

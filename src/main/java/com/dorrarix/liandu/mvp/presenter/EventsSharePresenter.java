@@ -1,0 +1,82 @@
+package com.dorrarix.liandu.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.dorrarix.liandu.contract.FollowApi;
+import com.dorrarix.liandu.contract.EventShareView;
+import com.dorrarix.liandu.util.PreferenceKeys;
+import com.dorrarix.liandu.util.AppNavigator;
+import com.dorrarix.liandu.mvp.model.entity.BaseJson;
+import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
+import com.jess.arms.c.i;
+import com.jess.arms.http.f.c_2;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class EventsSharePresenter extends BasePresenter<FollowApi, EventShareView> {
+  private RxErrorHandler errorHandler;
+  private Application application;
+
+  public EventsSharePresenter(FollowApi model, EventShareView view,
+      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
+      com.jess.arms.b.c_2 appManager) {
+    super(model, view);
+    this.errorHandler = errorHandler;
+    this.application = application;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    this.errorHandler = null;
+    this.application = null;
+  }
+
+  /**
+   * Posts for the event group stored through AppNavigator. With none stored, it returns before the
+   * loading view is shown, so nothing needs hiding. Loading is hidden after success or error.
+   */
+  public void shareEvents() {
+    EventsCommon comm = AppNavigator.getEventsCommon(application);
+    if (comm == null) {
+      return;
+    }
+    d.showLoading();
+    c.follow(comm.getId())
+        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(() -> {
+          d.hideLoading();
+        })
+        .compose(i.a(d))
+        .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+          @Override
+          public void onNext(@NonNull BaseJson baseJson) {
+            if (baseJson.isSuccess()) {
+              d.doEventsCommonShareSucceed();
+            } else {
+              // Uses the fixed text when the server message is null or empty. Request errors pass
+              // t.toString() instead.
+              d.doEventsCommonShareFailure(
+                  TextUtils.isEmpty(baseJson.getMsg()) ? "分享失败" : baseJson.getMsg());
+            }
+          }
+
+          @Override
+          public void onError(@NonNull Throwable t) {
+            super.onError(t);
+            d.doEventsCommonShareFailure(t.toString());
+          }
+        });
+  }
+}

@@ -1,0 +1,117 @@
+package com.dorrarix.liandu.mvp.presenter;
+
+import android.app.Application;
+import android.view.View;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.dorrarix.liandu.contract.GradeApi;
+import com.dorrarix.liandu.contract.GradeListView;
+import com.dorrarix.liandu.util.PreferenceKeys;
+import com.dorrarix.liandu.mvp.model.entity.MyGradeComments;
+import com.dorrarix.liandu.mvp.ui.activity.ProjectDetailsActivity;
+import com.dorrarix.liandu.mvp.ui.adapter.MyGradeAdapter;
+import com.jess.arms.c.i;
+import com.jess.arms.http.f.c_2;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class MyGradePresenter extends BasePresenter<GradeApi, GradeListView> {
+
+    private RxErrorHandler errorHandler;
+    private MyGradeAdapter adapter;
+
+    public List<MyGradeComments.ListBean> comments = new ArrayList<>();
+    private int page = 1;
+
+    public MyGradePresenter(GradeApi model,
+                            GradeListView view,
+                            RxErrorHandler errorHandler,
+                            Application application,
+                            c_2 imageLoader,
+                            com.jess.arms.b.c_2 appManager)
+    {
+        super(model, view);
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        errorHandler = null;
+    }
+
+    public void loadComments(boolean resetPage) {
+        if (resetPage) {
+            page = 1;
+        }
+        mModel.fetchMyGradeComments(page, 10)
+                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> {
+                    if (resetPage) {
+                        mRootView.onRefreshComplete();
+                    }
+                    adapter.notifyDataSetChanged();
+                })
+                .compose(i.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber<MyGradeComments>(errorHandler) {
+                    @Override
+                    public void onNext(@NonNull MyGradeComments myGradeComments) {
+                        if (resetPage) {
+                            comments.clear();
+                        } else {
+                            mRootView.onLoadMoreComplete();
+                        }
+                        comments.addAll(null == myGradeComments.getList() ? new ArrayList<>() : myGradeComments.getList());
+                        if (page * 10 >= myGradeComments.getInfo().getTotalNum() && comments.size() > 0) {
+                            mRootView.onLoadMoreEnd();
+                        }
+                        if (resetPage && comments.size() == 0) {
+                            mRootView.onEmpty();
+                        }
+                        page++;
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable throwable) {
+                        super.onError(throwable);
+                        if (resetPage) {
+                            mRootView.onRefreshError();
+                        } else {
+                            mRootView.onLoadMoreError();
+                        }
+                    }
+                });
+    }
+
+    public void initAdapter() {
+        if (adapter == null) {
+            adapter = new MyGradeAdapter(comments);
+            adapter.setListener(new MyGradeAdapter.GradeClickListener() {
+                @Override
+                public void onMoreClick(View view, MyGradeComments.ListBean bean) {
+                    a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/projectdetails");
+                    postcard.a(ProjectDetailsActivity.EXTRA_DETAILS_ID, bean.getProjectId());
+                    postcard.s();
+                }
+
+                @Override
+                public void onItemClick(View view, MyGradeComments.ListBean bean) {
+                    mRootView.showGradeDetail(bean);
+                }
+            });
+        }
+        mRootView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,56 @@
+package com.dorrarix.liandu.mvp.presenter;
+
+import android.app.Application;
+
+import c.c.b_2;
+
+import com.dorrarix.liandu.contract.VersionApi;
+import com.dorrarix.liandu.contract.VersionView;
+import com.jess.arms.http.f.c_2;
+
+import d.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a SettingPresenter from six sources kept in final fields, so the set of sources cannot
+ * change after construction.
+ */
+public final class SettingPresenterFactory implements b_2<SettingPresenter> {
+    private final a_2<VersionApi> primaryModelProvider;
+    private final a_2<VersionView> secondaryModelProvider;
+    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final a_2<Application> applicationProvider;
+    private final a_2<c_2> repositoryManagerProvider;
+    private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+ 
+    /**
+     * Stores each source as given, with no null check; a null source only fails, with
+     * NullPointerException, once get is called.
+     */
+    public SettingPresenterFactory(a_2<VersionApi> primaryModelProvider, a_2<VersionView> secondaryModelProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> repositoryManagerProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+        this.primaryModelProvider = primaryModelProvider;
+        this.secondaryModelProvider = secondaryModelProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+ 
+    /**
+     * Every call reads each source once, in argument order, and returns a new presenter; nothing
+     * is cached.
+     */
+    @Override
+    public SettingPresenter get() {
+        return new SettingPresenter(primaryModelProvider.get(), secondaryModelProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), repositoryManagerProvider.get(), appManagerProvider.get());
+    }
+
+    /**
+     * Same result as calling the constructor.
+     */
+    public static SettingPresenterFactory create(a_2<VersionApi> primaryModelProvider, a_2<VersionView> secondaryModelProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> repositoryManagerProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+        return new SettingPresenterFactory(primaryModelProvider, secondaryModelProvider, errorHandlerProvider, applicationProvider, repositoryManagerProvider, appManagerProvider);
+    }
+ 
+}

@@ -1,0 +1,104 @@
+package com.dorrarix.liandu.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.dorrarix.liandu.contract.SaveApi;
+import com.dorrarix.liandu.contract.ReportView;
+import com.dorrarix.liandu.util.PreferenceKeys;
+import com.dorrarix.liandu.mvp.model.entity.BaseJson;
+import com.jess.arms.c.i;
+import com.jess.arms.http.f.c_2;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter for account registration and password change.
+ */
+public class VerifyPasswordPresenter
+        extends BasePresenter<SaveApi, ReportView> {
+    private RxErrorHandler errorHandler;
+
+    public VerifyPasswordPresenter(SaveApi model,
+                            ReportView rootView,
+                            RxErrorHandler errorHandler,
+                            Application application,
+                            c_2 imageLoader,
+                            com.jess.arms.b.c_2 appManager) {
+        super(model, rootView);
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+
+    //注册用户
+    public void register(String account, String phone, String password, String phoneCode) {
+        d.showLoading();
+        c
+                .saveInfoFull(account, phone, password, phoneCode)
+                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> d.hideLoading())
+                .compose(i.a(d))
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+                    @Override
+                    public void onNext(@NonNull BaseJson json) {
+                        if (json.isSuccess()) {
+                            d.refreshData();
+                        } else {
+                            d.dispatchMessage(TextUtils.isEmpty(json.getMsg())?"注册失败":json.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                       super.onError(e);
+                        d.dispatchMessage(e.toString());
+                    }
+                });
+    }
+
+    //修改密码
+    public void changePassword(String password, String repassword, String code) {
+        d.showLoading();
+        c
+                .saveInfo(password, repassword, code)
+                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> d.hideLoading())
+                .compose(i.a(d))
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+                    @Override
+                    public void onNext(@NonNull BaseJson json) {
+                        if (json.isSuccess()) {
+                            d.reload();
+                        } else {
+                            d.reportError(TextUtils.isEmpty(json.getMsg())?"修改失败":json.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        // Runs after the error handler, reusing the same failure path as a server
+                        // rejection.
+                        d.reportError(e.toString());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.dorrarix.liandu.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.app.ListBaseActivity;
+import com.dorrarix.liandu.contract.CommentListView;
+import com.dorrarix.liandu.di.component.DaggerMyFansComponent;
+import com.dorrarix.liandu.di.factory.MyFansModule;
+import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.dorrarix.liandu.mvp.presenter.MyFansPresenter;
+import com.jess.arms.base.g;
+import com.jess.arms.c.a_2;
+import com.jess.arms.c.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fans list. The list view, the empty view and d come from ListBaseActivity. Refresh passes true
+ * and load-more passes false to requestData.
+ */
+public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements CommentListView {
+
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    public List<Account.UserBean> mList = new ArrayList<>();
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_my_fans;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        tv_title.setText("我的粉丝");
+        // The list is set up before d.init() and before mRecyclerView.d() is called on it.
+        initRecyclerView();
+        d.init();
+        mRecyclerView.d();
+    }
+
+    @Override
+    public void onRefresh() {
+        d.requestData(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        d.requestData(false);
+    }
+
+    @Override
+    public void onEmpty() {
+        ll_empty.a();
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        mRecyclerView.e();
+    }
+
+    @Override
+    public void onRefreshError() {
+        // This shares mRecyclerView.e() with onRefreshComplete, so a refresh ends the same way on
+        // success and failure. Only failure also calls ll_empty.b().
+        mRecyclerView.e();
+        ll_empty.b();
+    }
+
+    @Override
+    public void onLoadMoreComplete() {
+        mRecyclerView.c();
+    }
+
+    @Override
+    public void onLoadMoreEnd() {
+        // XRecyclerView stops offering load-more once setNoMore(true) is set.
+        mRecyclerView.setNoMore(true);
+    }
+
+    @Override
+    public void onLoadMoreError() {
+        // The error path ends load-more exactly like completion and shows no message.
+        mRecyclerView.c();
+    }
+
+    @Override
+    public void setAdapter(g adapter) {
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerMyFansComponent
+                .builder()
+                .appComponent(appComponent)
+                .module(new MyFansModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        h.a(message);
+        a_2.a(message);
+    }
+
+    public void launchActivity(@NonNull Intent intent) {
+        h.a(intent);
+        a_2.a(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+}

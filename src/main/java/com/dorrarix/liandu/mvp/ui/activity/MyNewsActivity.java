@@ -1,0 +1,133 @@
+package com.dorrarix.liandu.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.app.ListBaseActivity;
+import com.dorrarix.liandu.contract.MessageListView;
+import com.dorrarix.liandu.di.component.DaggerMyNewsComponent;
+import com.dorrarix.liandu.di.factory.MyNewsModule;
+import com.dorrarix.liandu.mvp.presenter.MyNewsPresenter;
+import com.jcodecraeer.xrecyclerview.XEmptyView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.jess.arms.base.g;
+import com.jess.arms.c.a_2;
+import com.jess.arms.c.h;
+
+/**
+ * Same paging flow as the fans screen. Its own mRecyclerView and ll_empty hide the base fields of
+ * the same names, and the methods here use these.
+ */
+public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements MessageListView, XRecyclerView.d_2{
+
+    /**
+     * Bound by MyNewsActivity_ViewBinding in addition to whatever the base binding sets.
+     */
+    @BindView(R.id.list) XRecyclerView mRecyclerView;
+    @BindView(R.id.ll_empty) XEmptyView ll_empty;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_my_news;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        tv_title.setText("我的文章");
+        initRecyclerView();
+        d.init();
+        mRecyclerView.d();
+    }
+
+    @Override
+    public void onRefresh() {
+        // true asks for a refresh; false on load-more asks for the next page.
+        d.requestData(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        d.requestData(false);
+    }
+
+    @Override
+    public void onEmpty() {
+        ll_empty.a();
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        mRecyclerView.e();
+    }
+
+    @Override
+    public void onRefreshError() {
+        // Both refresh outcomes call e(). Only the error path also calls ll_empty.b().
+        mRecyclerView.e();
+        ll_empty.b();
+    }
+
+    @Override
+    public void onLoadMoreComplete() {
+        mRecyclerView.c();
+    }
+
+    @Override
+    public void onLoadMoreEnd() {
+        // After setNoMore(true), XRecyclerView no longer triggers onLoadMore.
+        mRecyclerView.setNoMore(true);
+    }
+
+    @Override
+    public void onLoadMoreError() {
+        mRecyclerView.c();
+    }
+
+    @Override
+    public void setAdapter(g adapter) {
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerMyNewsComponent
+                .builder()
+                .appComponent(appComponent)
+                .myNewsModule(new MyNewsModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        h.a(message);
+        a_2.a(message);
+    }
+
+    public void launchActivity(@NonNull Intent intent) {
+        h.a(intent);
+        a_2.a(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+}

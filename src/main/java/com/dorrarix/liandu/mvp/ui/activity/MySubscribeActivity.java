@@ -1,0 +1,161 @@
+package com.dorrarix.liandu.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.app.ListBaseActivity;
+import com.dorrarix.liandu.contract.SubscribeListView;
+import com.dorrarix.liandu.di.component.DaggerMySubscribeComponent;
+import com.dorrarix.liandu.di.factory.MySubscribeModule;
+import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.dorrarix.liandu.mvp.presenter.MySubscribePresenter;
+import com.dorrarix.liandu.mvp.ui.widget.dialog.AffirmDialog;
+import com.jess.arms.base.g;
+import com.jess.arms.c.a_2;
+import com.jess.arms.c.h;
+
+/**
+ * Subscription list whose rows can be unsubscribed after a confirmation dialog. Loading shows an
+ * alert, unlike the fans and news screens.
+ */
+public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> implements SubscribeListView {
+
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    /**
+     * One dialog is reused for every delete confirmation.
+     */
+    private AffirmDialog confirmDialog;
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_my_subscribe;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        tv_title.setText("我的订阅");
+
+        initRecyclerView();
+        d.init();
+        mRecyclerView.d();
+
+        // The dialog is created only here, so onDeleteSubscribe depends on initData having run
+        // first.
+        confirmDialog = new AffirmDialog(MySubscribeActivity.this);
+    }
+
+    @Override
+    public void onRefresh() {
+        d.requestData(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        d.requestData(false);
+    }
+
+    @Override
+    public void onEmpty() {
+        ll_empty.a();
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        mRecyclerView.e();
+    }
+
+    @Override
+    public void onRefreshError() {
+        mRecyclerView.e();
+        ll_empty.b();
+    }
+
+    @Override
+    public void onLoadMoreComplete() {
+        mRecyclerView.c();
+    }
+
+    @Override
+    public void onLoadMoreEnd() {
+        mRecyclerView.setNoMore(true);
+    }
+
+    @Override
+    public void onLoadMoreError() {
+        mRecyclerView.c();
+    }
+
+    @Override
+    public void onDeleteSubscribe(Account.UserBean entity) {
+        // The listener is replaced on each call, so confirming deletes only the most recently
+        // requested entity.
+        confirmDialog.setAffirmListener(click -> {
+            d.deleteSubscribe(entity);
+            // The dialog closes right after the request is issued. The outcome arrives through
+            // deleteSubscribeFail or deleteSubscribeSucceed.
+            confirmDialog.dismiss();
+        });
+        confirmDialog.show();
+    }
+
+    @Override
+    public void deleteSubscribeFail(String error) {
+        ToastUtils.showShort(error);
+    }
+
+    @Override
+    public void deleteSubscribeSucceed() {
+        // Only a toast is shown here; this method does not change the list.
+        ToastUtils.showShort("取消订阅成功");
+    }
+
+    @Override
+    public void setAdapter(g adapter) {
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerMySubscribeComponent.builder()
+                .appComponent(appComponent)
+                .mySubscribeModule(new MySubscribeModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void showLoading() {
+        // Pairs with hideLoading, so every showLoading needs a matching hide.
+        showAlert();
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissAlert();
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        h.a(message);
+        a_2.a(message);
+    }
+
+    public void launchActivity(@NonNull Intent intent) {
+        h.a(intent);
+        a_2.a(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.dorrarix.liandu.mvp.ui.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.jiguang.share.wechat.Wechat;
+import cn.jiguang.share.wechat.WechatMoments;
+import cn.jiguang.share.weibo.SinaWeibo;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.dorrarix.liandu.util.ShareHelper;
+import com.jess.arms.a.a.AppComponent;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.c.ArmsUtils;
+import com.jess.arms.http.f.ImageLoader;
+import com.jess.arms.http.imageloader.glide.GlideImageConfig;
+
+/**
+ * Shows the user's invite-code image and shares that image as a bitmap to WeChat, WeChat Moments
+ * or Weibo.
+ */
+public class ShareInvitationCodeActivity extends BaseActivity {
+
+  /**
+   * Intent extra key. Its value must be a Serializable Account.UserBean.
+   */
+  public static final String USERBEAN = "userBean";
+  @BindView(R.id.iv_share_invitation_code)
+  ImageView mIvInvitationCode;
+  @BindView(R.id.iv_wechat)
+  ImageView mIvWechat;
+  @BindView(R.id.iv_friends)
+  ImageView mIvFriends;
+  @BindView(R.id.iv_weibo)
+  ImageView mIvWeibo;
+  private ImageLoader imageLoader;
+  private Account.UserBean userBean;
+
+  @Override
+  public int initView(Bundle savedInstanceState) {
+    return R.layout.activity_share_invitation_code;
+  }
+
+  @Override
+  public void initData(Bundle savedInstanceState) {
+    imageLoader = ArmsUtils.a(this).h();
+    // The extra is read and cast only when it is present.
+    if (getIntent().getSerializableExtra(USERBEAN) != null) {
+      userBean = (Account.UserBean) getIntent().getSerializableExtra(USERBEAN);
+    }
+    if (!TextUtils.isEmpty(userBean.getInviteCode())) {
+      //设置邀请码
+      String url = "http://image.cdn.example/" + userBean.getInviteCode() + ".jpg";
+      imageLoader.b(this,
+          GlideImageConfig.k().a(R.drawable.user_img).a(url)
+              .a(mIvInvitationCode).a());
+    } else {
+      // An empty or null invite code falls back to the default avatar drawable.
+      int user_img = R.drawable.user_img;
+      mIvInvitationCode.setImageResource(user_img);
+    }
+
+  }
+
+  @Override
+  public void setupActivityComponent(AppComponent appComponent) {
+
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Fields marked @BindView stay null until this call.
+    ButterKnife.bind(this);
+  }
+
+  @OnClick({R.id.iv_wechat, R.id.iv_friends, R.id.iv_weibo})
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.iv_wechat:
+        shareToPlatform(Wechat.Name);
+        break;
+      case R.id.iv_friends:
+        shareToPlatform(WechatMoments.Name);
+        break;
+      case R.id.iv_weibo:
+        shareToPlatform(SinaWeibo.Name);
+        break;
+    }
+  }
+
+  /**
+   * Shares whatever the image view currently shows. A tap before the invite image has loaded
+   * shares the fallback drawable.
+   */
+  private void shareToPlatform(String name) {
+    Bitmap image = ImageUtils.drawable2Bitmap((mIvInvitationCode).getDrawable());
+    ShareHelper.shareBitmap(null, null, image, name, 2);
+  }
+}

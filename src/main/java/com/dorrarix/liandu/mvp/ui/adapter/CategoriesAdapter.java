@@ -1,0 +1,82 @@
+package com.dorrarix.liandu.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.mvp.model.entity.Categorie;
+import com.jess.arms.base.b_2;
+import com.jess.arms.base.f_2;
+import com.jess.arms.base.g;
+
+import java.util.List;
+
+public class CategoriesAdapter extends g<Categorie> {
+
+    public CategoriesAdapter(List<Categorie> infos) {
+        super(infos);
+    }
+
+    @Override
+    public f_2<Categorie> a(View v, int viewType) {
+        return new OpinionItemHolder(v);
+    }
+
+    @Override
+    public int b(int viewType) {
+        return R.layout.item_categories;
+    }
+
+    /**
+     * Holder for one category name; the name view reports clicks together with the row's position.
+     */
+    class OpinionItemHolder extends f_2<Categorie> {
+        @BindView(R.id.tv_name)
+        TextView tv_name;
+
+        OpinionItemHolder(View view) {
+            super(view);
+            ((b_2) view.getContext().getApplicationContext()).getAppComponent();
+        }
+
+        @Override
+        protected void a() {
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicks are ignored until a listener is set. The adapter field is read at click time,
+            // so a listener set later still takes effect.
+            if (onItemClickListener != null) {
+                switch (view.getId()) {
+                    case R.id.tv_name:
+                        // Unboxes the Integer stored by a(data, position), which is the position
+                        // at the last bind.
+                        onItemClickListener.onItemClick(view, (int) (view.getTag()));
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public void a(Categorie data, int position) {
+            tv_name.setTag(position);
+            tv_name.setOnClickListener(this);
+            tv_name.setText(data.getNameApp());
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+}

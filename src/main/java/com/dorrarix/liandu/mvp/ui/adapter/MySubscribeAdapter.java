@@ -1,0 +1,177 @@
+package com.dorrarix.liandu.mvp.ui.adapter;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.b_2;
+import com.jess.arms.base.f_2;
+import com.jess.arms.base.g;
+import com.jess.arms.c.d_2;
+import com.jess.arms.http.f.c_2;
+
+import java.util.List;
+
+/**
+ * Lists Account.UserBean rows from R.layout.item_mysubscribe, with separate click and long-click
+ * callbacks.
+ */
+public class MySubscribeAdapter extends g<Account.UserBean> {
+
+    public interface SubscribeClickListener {
+        void onItemClick(View view, Account.UserBean item);
+    }
+
+    public interface SubscribeLongClickListener {
+        void onItemLongClick(View view, Account.UserBean item);
+    }
+
+    /**
+     * Both listeners are optional and read when the event happens. A null listener makes its event
+     * a no-op.
+     */
+    private SubscribeClickListener listener;
+
+    private SubscribeLongClickListener longClickListener;
+
+    public void setListener(SubscribeClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLongClickListener(SubscribeLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
+
+    public MySubscribeAdapter(List<Account.UserBean> infos) {
+        super(infos);
+    }
+
+    @Override
+    public f_2<Account.UserBean> a(View itemView, int viewType) {
+        return new NewsItemHolder(itemView);
+    }
+
+    @Override
+    public int b(int viewType) {
+        return R.layout.item_mysubscribe;
+    }
+
+    class NewsItemHolder extends f_2<Account.UserBean> implements View.OnLongClickListener{
+
+        @BindView(R.id.iv_user)
+        ImageView iv_user;
+        @BindView(R.id.tv_nickname)
+        TextView tv_nickname;
+        @BindView(R.id.iv_star)
+        ImageView iv_star;
+        @BindView(R.id.tv_selfIntro)
+        TextView tv_selfIntro;
+        @BindView(R.id.ll_item)
+        View ll_item;
+        @BindView(R.id.iv_v)
+        ImageView iv_v;
+        private a_2 appComponent;
+        private c_2 imageLoader;
+
+        NewsItemHolder(View itemView) {
+            super(itemView);
+            // The application context must be a b_2, otherwise the cast throws when a row is
+            // created.
+            appComponent = ((b_2) itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.h();
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null) {
+                int id = v.getId();
+                if (id == R.id.ll_item) {
+                    listener.onItemClick(v, (Account.UserBean) v.getTag());
+                }
+            }
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            if (longClickListener != null) {
+                int id = v.getId();
+                if (id == R.id.ll_item) {
+                    longClickListener.onItemLongClick(v, (Account.UserBean) v.getTag());
+                }
+            }
+            // Returning false leaves the long press unconsumed. The view may then still deliver a
+            // normal click on release, so onItemClick can follow onItemLongClick.
+            return false;
+        }
+
+        @Override
+        public void a(Account.UserBean data, int position) {
+
+            // The tag and listeners are set on every bind so a reused row reports the item it now
+            // shows.
+            ll_item.setTag(data);
+            ll_item.setOnClickListener(this);
+            ll_item.setOnLongClickListener(this);
+            Account.AuthorBean author = data.getAuthor();
+            tv_nickname.setText(data.getNickname());
+
+            // An empty or null self-intro shows the R.string.selfintro_empty text instead.
+            if (TextUtils.isEmpty(data.getSelfIntro())) {
+                tv_selfIntro.setText(R.string.selfintro_empty);
+            } else {
+                tv_selfIntro.setText(data.getSelfIntro());
+            }
+
+            // Both branches set iv_user, so a reused row never keeps an earlier avatar.
+            if (!TextUtils.isEmpty(data.getHeadImage())) {
+                Application application = appComponent.a();
+                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
+                builder.a(new d_2(iv_user.getContext()));
+                builder.a(R.drawable.user_img);
+                builder.a(data.getHeadImage());
+                builder.a(iv_user);
+                imageLoader.b(application, builder.a());
+            } else {
+                iv_user.setImageResource(R.drawable.user_img);
+            }
+            // Only users with an author object get the iv_v and iv_star badges. Without one, both
+            // are hidden.
+            if (author != null) {
+                iv_v.setVisibility(View.VISIBLE);
+                iv_star.setVisibility(View.VISIBLE);
+                int rank = author.getRank();
+                // Ranks 1, 2 and 3 map to label_specially, label_senior and label_star, in that
+                // order.
+                switch (rank) {
+                    case 1:
+                        iv_star.setImageResource(R.drawable.label_specially);
+                        break;
+                    case 2:
+                        iv_star.setImageResource(R.drawable.label_senior);
+                        break;
+                    case 3:
+                        iv_star.setImageResource(R.drawable.label_star);
+                        break;
+                }
+            } else {
+                iv_star.setVisibility(View.GONE);
+                iv_v.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        protected void a() {
+            Application application = appComponent.a();
+            com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
+            builder.a(new ImageView[]{iv_user});
+            imageLoader.a(application, builder.a());
+        }
+    }
+}

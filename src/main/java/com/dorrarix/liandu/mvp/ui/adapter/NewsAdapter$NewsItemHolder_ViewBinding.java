@@ -1,0 +1,62 @@
+package com.dorrarix.liandu.mvp.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrarix.liandu.R;
+
+/**
+ * Every field is required, so item_index must contain all eleven ids. NewsListAdapter inflates the
+ * same layout but binds only tv_title.
+ */
+public class NewsAdapter$NewsItemHolder_ViewBinding implements Unbinder {
+  private NewsAdapter.NewsItemHolder target;
+
+  @UiThread
+  public NewsAdapter$NewsItemHolder_ViewBinding(NewsAdapter.NewsItemHolder target, View source) {
+    this.target = target;
+
+    // ll_item and v_segmentation are bound as plain Views, so any view class fits them. The other
+    // lookups throw if the view is not the declared type.
+    target.ll_item = Utils.findRequiredView(source, R.id.ll_item, "field 'll_item'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_editor = Utils.findRequiredViewAsType(source, R.id.tv_editor, "field 'tv_editor'", TextView.class);
+    target.tv_viewnum = Utils.findRequiredViewAsType(source, R.id.tv_viewnum, "field 'tv_viewnum'", TextView.class);
+    target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.iv_stick = Utils.findRequiredViewAsType(source, R.id.iv_stick, "field 'iv_stick'", ImageView.class);
+    target.iv_hot = Utils.findRequiredViewAsType(source, R.id.iv_hot, "field 'iv_hot'", ImageView.class);
+    target.v_segmentation = Utils.findRequiredView(source, R.id.v_segmentation, "field 'v_segmentation'");
+    target.iv_original = Utils.findRequiredViewAsType(source, R.id.iv_original, "field 'iv_original'", ImageView.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsAdapter.NewsItemHolder target = this.target;
+    // Unbinding twice throws; after the first call every field is null, so the holder must not
+    // bind data again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_item = null;
+    target.tv_title = null;
+    target.tv_editor = null;
+    target.tv_viewnum = null;
+    target.iv_img = null;
+    target.tv_time = null;
+    target.iv_stick = null;
+    target.iv_hot = null;
+    target.v_segmentation = null;
+    target.iv_original = null;
+    target.ll_content = null;
+  }
+}

@@ -1,0 +1,99 @@
+package com.dorrarix.liandu.mvp.ui.adapter;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.mvp.model.entity.Bigvs;
+import com.dorrarix.liandu.util.TimeFormatHelper;
+import com.jess.arms.base.f_2;
+import com.jess.arms.base.g;
+import com.jess.arms.c.d_2;
+
+/**
+ * Adapter for Bigvs.ListBean rows, each showing a name, two tags, content, time and an avatar.
+ */
+public class OpinionAdapter extends g<Bigvs.ListBean> {
+
+    public interface OnOpinionClickListener {
+
+    }
+
+    private OnOpinionClickListener clickListener;
+
+    protected OpinionAdapter() {
+        super(null);
+    }
+
+
+    class OpinionItemHolder extends f_2<Bigvs.ListBean> {
+        @BindView(R.id.iv_type)
+        ImageView iv_type;
+        @BindView(R.id.iv_user)
+        ImageView iv_user;
+        @BindView(R.id.tv_time)
+        TextView tv_time;
+        @BindView(R.id.tv_content)
+        TextView tv_content;
+        @BindView(R.id.tv_tag2)
+        TextView tv_tag2;
+        @BindView(R.id.tv_tag1)
+        TextView tv_tag1;
+        @BindView(R.id.tv_nickname)
+        TextView tv_nickname;
+
+        private com.jess.arms.http.f.c_2 imageLoader;
+        private com.jess.arms.a.a.a_2 appComponent;
+
+
+        @Override
+        public void onClick(View v) {
+            if (null != clickListener) {
+                v.getId();
+            }
+        }
+
+        @Override
+        public void a(Bigvs.ListBean listBean, int position) {
+            // Name, tags and content are overwritten on every bind, so a recycled row shows
+            // nothing from its previous item.
+            tv_nickname.setText(listBean.getName());
+            tv_tag1.setText(listBean.getTag1());
+            tv_tag2.setText(listBean.getTag2());
+            tv_content.setText(listBean.getContent());
+            // Concatenating with "" gives a String whatever formatRelativeTime returns.
+            tv_time.setText("" + TimeFormatHelper.formatRelativeTime(listBean.getCreatedAt()));
+
+            // With no head image URL, user_img is set directly, so a recycled row never keeps an
+            // earlier avatar.
+            if (!TextUtils.isEmpty(listBean.getHeadimage())) {
+                // build the image request for the avatar and load it
+                Application application = appComponent.a();
+                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
+                builder.a(new d_2(iv_user.getContext()));
+                // The same user_img drawable shows as the placeholder while the avatar loads.
+                builder.a(R.drawable.user_img);
+                builder.a(listBean.getHeadimage());
+                builder.a(iv_user);
+                imageLoader.b(application, builder.a());
+            } else {
+                iv_user.setImageResource(R.drawable.user_img);
+            }
+
+        }
+
+        @Override
+        protected void a() {
+
+        }
+
+        protected OpinionItemHolder() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrarix.liandu.mvp.ui.fragment;
+
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.contract.SubscriptionView;
+import com.dorrarix.liandu.mvp.presenter.OpinionPresenter;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.jess.arms.base.d_2;
+
+/**
+ * Holds only the list and empty-state views, which OpinionFragment_ViewBinding fills from
+ * R.id.list and R.id.ll_empty.
+ */
+public class OpinionFragment extends d_2<OpinionPresenter> implements SubscriptionView,XRecyclerView.d_2, OnViewClickListener {
+    @BindView(R.id.list)
+    XRecyclerView mRecyclerView;
+    @BindView(R.id.ll_empty)
+    LinearLayout ll_empty;
+}

@@ -1,0 +1,39 @@
+package com.dorrarix.liandu.mvp.ui.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrarix.liandu.R;
+
+/**
+ * Binds mAvatar and mName; both ids are required. unbind clears the fields and throws if it is
+ * called twice.
+ */
+public class UserItemHolder_ViewBinding implements Unbinder {
+  private UserItemHolder target;
+
+  @UiThread
+  public UserItemHolder_ViewBinding(UserItemHolder target, View source) {
+    this.target = target;
+
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mAvatar'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAvatar = null;
+    target.mName = null;
+  }
+}
