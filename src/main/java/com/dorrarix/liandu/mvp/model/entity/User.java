@@ -1,0 +1,22 @@
+package com.dorrarix.liandu.mvp.model.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A user of the demo user list.
+ */
+public class User implements Serializable {
+    private String login;
+    @SerializedName("avatar_url")
+    private String avatarUrl;
+
+    public String getLogin() {
+        return login;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+}
