@@ -8,21 +8,21 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BasicInfo;
 import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.util.AppNavigator;
-import com.jess.arms.base.h.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tinkerpatch.sdk.TinkerPatch;
 import com.tinkerpatch.sdk.loader.TinkerPatchApplicationLike;
 
-public class AppInitializer implements e_2 {
+public class AppInitializer implements AppLifecycles {
     // 初始化 TinkerPatch 热修复
     private void initTinkerPatch(Application application) {
         TinkerPatchApplicationLike patchApplicationLike = TinkerPatchApplicationLike.getTinkerPatchApplicationLike();
@@ -39,11 +39,11 @@ public class AppInitializer implements e_2 {
     }
 
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
         initTinkerPatch(application);
         Utils.init(application);
         // 初始化路由
-        a_2.a(application);
+        ARouter.init(application);
 
         JPushInterface.init(application);
         JAnalyticsInterface.setDebugMode(true);
@@ -61,8 +61,8 @@ public class AppInitializer implements e_2 {
         LogUtils.getConfig().setLogSwitch(false);
         QbSdk.initX5Environment(application, null);
         //给内存泄漏检测进行屏蔽
-        com.jess.arms.c.a_2.a(application).i().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
-        com.jess.arms.c.a_2.a(application).c().a((handler, message) -> {
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).extras().put(RefWatcher.class.getName(), RefWatcher.DISABLED);
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).appManager().setHandleListener((handler, message) -> {
             switch (message.what) {
                 case 0:
                     break;
@@ -81,12 +81,12 @@ public class AppInitializer implements e_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void attachBaseContext(Context context) {
 
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
     }
 
 }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.a.b.a_2;
-import com.jess.arms.a.b.o;
-import com.jess.arms.b.e_2;
+import com.jess.arms.di.module.AppModule;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.RequestInterceptor;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -24,51 +24,53 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
  * <p>
  * ================================================
  */
-public final class GlobalConfiguration implements e_2 {
+public final class GlobalConfiguration implements ConfigModule {
+    /** The server's base URL; the system property "liandu.baseUrl" points the app at another one. */
+    public static final String BASE_URL = System.getProperty("liandu.baseUrl", "https://www.app-host.example");
 
     /**
-     * 使用 {@link o.b_2}
+     * 使用 {@link GlobalConfigModule.Builder}
      * 可以给框架配置一些配置参数
      */
     @Override
-    public void a(Context context, o.b_2 builder) {
-        builder.a(RequestInterceptor.Level.NONE)
-                .a("https://www.app-host.example")
-                .a(new SignRequestInterceptor(context))
-                .a(new HttpErrorListener())
-                .a((a_2.a_3) (appContext, gsonBuilder) -> {
-                    gsonBuilder.c();
-                    gsonBuilder.b();
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE)
+                .baseurl(BASE_URL)
+                .globalHttpHandler(new SignRequestInterceptor(context))
+                .responseErrorListener(new HttpErrorListener())
+                .gsonConfiguration((AppModule.GsonConfiguration) (appContext, gsonBuilder) -> {
+                    gsonBuilder.serializeNulls();
+                    gsonBuilder.enableComplexMapKeySerialization();
                 })
-                .a((com.jess.arms.a.b.f_2.c_2) (appContext, retrofitBuilder) -> {
+                .retrofitConfiguration((com.jess.arms.di.module.ClientModule.RetrofitConfiguration) (appContext, retrofitBuilder) -> {
                 })
-                .a((com.jess.arms.a.b.f_2.b_2) (appContext, okHttpBuilder) -> {
+                .okhttpConfiguration((com.jess.arms.di.module.ClientModule.OkhttpConfiguration) (appContext, okHttpBuilder) -> {
                     okHttpBuilder.writeTimeout(10L, TimeUnit.SECONDS);   // 写超时 10s
                     //使用一行代码监听 Retrofit／Okhttp 上传下载進度监听
                     ProgressManager.getInstance().with(okHttpBuilder);
                     //使用RetrofitUrlManager切换BaseUrl
                     RetrofitUrlManager.getInstance().with(okHttpBuilder);
                 })
-                .a((appContext, cacheBuilder) -> {
-                    cacheBuilder.a(true);
+                .rxCacheConfiguration((appContext, cacheBuilder) -> {
+                    cacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 });
     }
 
     @Override
-    public void b(Context context, List<com.jess.arms.base.h.e_2> lifecycles) {
+    public void injectAppLifecycle(Context context, List<com.jess.arms.base.delegate.AppLifecycles> lifecycles) {
         //向 Application 的生命周期中注入一些逻辑
         lifecycles.add(new AppInitializer());
     }
 
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         //向 Activity 的生命周期中注入一些逻辑
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
     }
 
     @Override
-    public void a(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentManager.FragmentLifecycleCallbacks() {
 
             @Override
@@ -79,7 +81,7 @@ public final class GlobalConfiguration implements e_2 {
 
             @Override
             public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-                RefWatcher refWatcher = (RefWatcher) com.jess.arms.c.a_2.a(f.getActivity()).i().get(RefWatcher.class.getName());
+                RefWatcher refWatcher = (RefWatcher) com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(f.getActivity()).extras().get(RefWatcher.class.getName());
                 refWatcher.watch(f);
             }
         });

@@ -43,7 +43,7 @@ public class HttpErrorListener implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        Timber.tag("Catch-Error").b(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
         //这里不光是只能打印错误,还可以根据不同的错误作出不同的逻辑处理
         String msg = "未知错误";
         if (t instanceof UnknownHostException) {
@@ -59,7 +59,7 @@ public class HttpErrorListener implements ResponseErrorListener {
                 || t instanceof JsonIOException) {
             msg = "数据解析错误";
         }
-        com.jess.arms.c.a_2.a(msg);
+        com.jess.arms.utils.ArmsUtils.snackbarText(msg);
     }
 
 }

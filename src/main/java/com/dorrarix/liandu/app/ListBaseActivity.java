@@ -8,9 +8,9 @@ import com.dorrarix.liandu.R;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
-public abstract class ListBaseActivity<P extends b_2> extends BaseActivity<P> implements XRecyclerView.LoadingListener {
+public abstract class ListBaseActivity<P extends IPresenter> extends BaseActivity<P> implements XRecyclerView.LoadingListener {
     @BindView(R.id.list)
     public XRecyclerView mRecyclerView;
 
@@ -20,7 +20,7 @@ public abstract class ListBaseActivity<P extends b_2> extends BaseActivity<P> im
     public void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setEmptyView(ll_empty);
-        mRecyclerView.b();
+        mRecyclerView.removeAllHeaderView();
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         mRecyclerView.setRefreshProgressStyle(28);

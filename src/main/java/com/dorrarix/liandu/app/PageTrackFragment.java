@@ -2,13 +2,13 @@ package com.dorrarix.liandu.app;
 
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
-import com.jess.arms.base.d_2;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.mvp.IPresenter;
 
 /**
  * 在 Fragment 显示、隐藏和恢复时上报页面统计
  */
-public abstract class PageTrackFragment<P extends b_2> extends d_2<P> {
+public abstract class PageTrackFragment<P extends IPresenter> extends BaseFragment<P> {
 
     @Override
     public void onHiddenChanged(boolean hidden) {

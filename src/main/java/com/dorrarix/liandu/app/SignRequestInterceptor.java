@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.google.gson.Gson;
-import com.jess.arms.http.b_2;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -22,7 +22,7 @@ import okhttp3.Response;
 /**
  * 为请求添加 basicinfo 头、时间戳和签名参数, 以及 Authorization 头
  */
-public class SignRequestInterceptor implements b_2 {
+public class SignRequestInterceptor implements GlobalHttpHandler {
     private Context context;
 
     public SignRequestInterceptor(Context context) {
@@ -30,8 +30,8 @@ public class SignRequestInterceptor implements b_2 {
     }
 
     @Override
-    public Response a(String url, Interceptor.Chain chain, Response response) {
-        if (response.request().url().toString().indexOf("https://www.app-host.example") == -1) {
+    public Response onHttpResultResponse(String url, Interceptor.Chain chain, Response response) {
+        if (response.request().url().toString().indexOf(GlobalConfiguration.BASE_URL) == -1) {
             return response;
         }
 
@@ -39,7 +39,7 @@ public class SignRequestInterceptor implements b_2 {
     }
 
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         if (AppNavigator.getBasicInfo(context) != null) {
             request =
                     request.newBuilder().header("basicinfo", new Gson().toJson(AppNavigator.getBasicInfo(context))).build();
@@ -51,7 +51,7 @@ public class SignRequestInterceptor implements b_2 {
                 return s.compareTo(t1);
             }
         });
-        if (request.url().url().toString().indexOf("https://www.app-host.example") == 0) {
+        if (request.url().url().toString().indexOf(GlobalConfiguration.BASE_URL) == 0) {
             if (request.method().equals("GET")) {
                 HttpUrl.Builder authorizedUrlBuilder = request.url().newBuilder();
                 String currentTiem = System.currentTimeMillis() + "";

@@ -4,14 +4,14 @@ import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.UserNum;
 import com.dorrarix.liandu.mvp.model.entity.Version;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
 /**
  * Account calls: code login, user counts, version check and logout.
  */
-public interface AccountModel2 extends a_2 {
+public interface AccountModel2 extends IModel {
 
     /**
      * All three arguments are plain strings.

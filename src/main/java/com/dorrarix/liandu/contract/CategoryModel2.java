@@ -1,7 +1,7 @@
 package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.Categorie;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Declares only the category fetch.
  */
-public interface CategoryModel2 extends a_2 {
+public interface CategoryModel2 extends IModel {
 
     /**
      * The flag is passed straight through to the implementation.

@@ -1,14 +1,14 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.mvp.IView;
 
 /**
  * View callbacks for a paged comment list. Refresh and load-more each report complete or error
  * separately, and load-more can also report an end.
  */
-public interface CommentListView2  extends c_2 {
-    void setAdapter(g adapter);
+public interface CommentListView2  extends IView {
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

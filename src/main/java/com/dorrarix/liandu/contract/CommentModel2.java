@@ -2,7 +2,7 @@ package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Comment;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Comment data calls, with two paging styles.
  */
-public interface CommentModel2 extends a_2 {
+public interface CommentModel2 extends IModel {
 
     /**
      * Paged by page number and page size.

@@ -1,13 +1,13 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.mvp.IView;
 
 /**
  * Same callbacks as CommentListView2, declared separately.
  */
-public interface CommentView  extends c_2 {
-    void setAdapter(g adapter);
+public interface CommentView  extends IView {
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

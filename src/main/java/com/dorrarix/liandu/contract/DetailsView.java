@@ -1,13 +1,13 @@
 package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.UserDetailsByNew;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Each action on the detail screen has its own succeed and fail callback. Failures carry a message
  * string.
  */
-public interface DetailsView extends c_2 {
+public interface DetailsView extends IView {
     void onUserDetails(UserDetailsByNew userDetails);
 
     void isCollect(boolean isCollect);

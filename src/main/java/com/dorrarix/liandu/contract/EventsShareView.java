@@ -1,17 +1,17 @@
 package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.EventsShare;
-import com.jess.arms.base.g;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.mvp.IView;
 
 /**
  * Events list view: details, adapter and paging outcomes.
  */
-public interface EventsShareView extends c_2 {
+public interface EventsShareView extends IView {
 
     void onDetails(EventsShare details);
 
-    void setAdapter(g homeAdapter);
+    void setAdapter(DefaultAdapter homeAdapter);
 
     void onEmpty();
 

@@ -1,11 +1,11 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Outcome callbacks only; a failure carries a message.
  */
-public interface FallbackView extends c_2 {
+public interface FallbackView extends IView {
 
     void doFallbackSucceed();
 

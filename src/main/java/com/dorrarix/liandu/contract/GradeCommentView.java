@@ -1,14 +1,14 @@
 package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.GradeComments;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.mvp.IView;
 
 /**
  * List callbacks plus showing one item's details.
  */
 public interface GradeCommentView extends IView {
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

@@ -1,14 +1,14 @@
 package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.MyGradeComments;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.mvp.IView;
 
 /**
  * Standard list callbacks plus a detail hook.
  */
 public interface GradeListView extends IView {
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

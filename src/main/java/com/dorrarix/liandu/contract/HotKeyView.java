@@ -1,6 +1,6 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.mvp.IView;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface HotKeyView extends IView {
 
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

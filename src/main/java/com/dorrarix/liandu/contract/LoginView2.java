@@ -1,11 +1,11 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Login outcome only; a failure carries a message.
  */
-public interface LoginView2 extends c_2 {
+public interface LoginView2 extends IView {
 
     void doLoginSucceed();
 

@@ -5,7 +5,7 @@ import com.dorrarix.liandu.mvp.model.entity.CollectResult;
 import com.dorrarix.liandu.mvp.model.entity.MediaDetails;
 import com.dorrarix.liandu.mvp.model.entity.SubscriptionResult;
 import com.dorrarix.liandu.mvp.model.entity.UserDetailsByNew;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
  * Data calls for the media detail screen. Each returns an Observable, and results or errors arrive
  * through it.
  */
-public interface MediaModel extends a_2 {
+public interface MediaModel extends IModel {
 
     Observable<MediaDetails> getMediaDetails(int id);
 

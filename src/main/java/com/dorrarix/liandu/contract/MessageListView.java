@@ -1,13 +1,13 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.mvp.IView;
 
 /**
  * Same callbacks as ListViewBase, declared separately.
  */
 public interface MessageListView extends IView {
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

@@ -3,13 +3,13 @@ package com.dorrarix.liandu.contract;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
 import com.dorrarix.liandu.mvp.model.entity.NewInfo;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface NewsInfoModel extends a_2 {
+public interface NewsInfoModel extends IModel {
 
     /**
      * Paged by page number and page size.

@@ -1,13 +1,13 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.mvp.IView;
 
 /**
  * Repeats the ListViewBase callbacks instead of extending it, so changes there do not reach here.
  */
 public interface NewsListView extends IView {
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     /**
      * The message is an int, not text.

@@ -1,14 +1,14 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.mvp.IView;
 
 /**
  * Paged news list view: refresh and load-more outcomes, plus an empty state.
  */
-public interface NewsListView2  extends c_2 {
+public interface NewsListView2  extends IView {
 
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

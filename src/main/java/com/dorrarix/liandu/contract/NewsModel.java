@@ -1,10 +1,10 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * Declares no members of its own; everything comes from a_2.
+ * Declares no members of its own; everything comes from IModel.
  */
-public interface NewsModel extends a_2 {
+public interface NewsModel extends IModel {
 
 }

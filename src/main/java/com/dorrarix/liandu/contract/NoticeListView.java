@@ -1,6 +1,6 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.mvp.IView;
 
 /**
@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
  */
 public interface NoticeListView extends IView {
 
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     void showNotification(int msg);
 

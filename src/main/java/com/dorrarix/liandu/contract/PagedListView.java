@@ -1,13 +1,13 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.mvp.IView;
 
 /**
  * Same callbacks as ListViewBase, but declared separately.
  */
 public interface PagedListView extends IView {
-    void setAdapter(g adapter);
+    void setAdapter(DefaultAdapter adapter);
 
     void onRefreshComplete();
 

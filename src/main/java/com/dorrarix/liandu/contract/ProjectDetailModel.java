@@ -2,7 +2,7 @@ package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.ProjectDetail;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 /**
  * Project detail data calls, including attention state and attachment download.
  */
-public interface ProjectDetailModel extends a_2 {
+public interface ProjectDetailModel extends IModel {
 
     Observable<BaseJson<ProjectDetail>> getProjectDetail(int id);
 

@@ -1,12 +1,12 @@
 package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.ProjectDetail;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * Project detail view: loading, empty and error states, plus attention results.
  */
-public interface ProjectDetailView extends c_2 {
+public interface ProjectDetailView extends IView {
     void detailsProject(ProjectDetail detail);
 
     void onEmpty();

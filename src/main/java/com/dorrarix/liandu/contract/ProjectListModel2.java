@@ -2,7 +2,7 @@ package com.dorrarix.liandu.contract;
 
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Project;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Project list fetch with two paging styles.
  */
-public interface ProjectListModel2 extends a_2 {
+public interface ProjectListModel2 extends IModel {
     Observable<BaseJson<Project>> getProjects(int page, int pageSize);
 
     /**

@@ -1,10 +1,10 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
 /**
- * Declares no members of its own; everything comes from c_2.
+ * Declares no members of its own; everything comes from IView.
  */
-public interface SubscriptionView  extends c_2 {
+public interface SubscriptionView  extends IView {
 
 }

@@ -1,15 +1,15 @@
 package com.dorrarix.liandu.contract;
 
-import com.jess.arms.base.g;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
 /**
  * Tag list view; it also reports which page it is on and can clear shown tags.
  */
-public interface TagView  extends c_2 {
-    void setAdapter(g adapter);
+public interface TagView  extends IView {
+    void setAdapter(DefaultAdapter adapter);
 
     void showTags(List<String> tags);
 

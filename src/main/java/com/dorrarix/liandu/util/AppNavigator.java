@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import cn.jiguang.analytics.android.api.CountEvent;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.dorrarix.liandu.mvp.model.entity.Account;
@@ -21,7 +21,7 @@ import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.mvp.ui.activity.MainActivity;
 import com.dorrarix.liandu.mvp.ui.activity.UserDetailsActivity;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.App;
 
 import java.io.FileNotFoundException;
 
@@ -48,9 +48,9 @@ public class AppNavigator {
    * @param url 网页链接地址
    */
   public static void openWeb3Page(String url) {
-    a_2 aRouter = com.alibaba.android.arouter.b.a_2.b().a("/public/web3");
-    aRouter.a("EXTRA_URL", url);
-    aRouter.s();
+    Postcard aRouter = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/web3");
+    aRouter.withString("EXTRA_URL", url);
+    aRouter.navigation();
   }
 
   /**
@@ -59,9 +59,9 @@ public class AppNavigator {
    * @param url 网页链接地址
    */
   public static void openWebPage(String url) {
-    a_2 aRouter = com.alibaba.android.arouter.b.a_2.b().a("/public/web");
-    aRouter.a("EXTRA_URL", url);
-    aRouter.s();
+    Postcard aRouter = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/web");
+    aRouter.withString("EXTRA_URL", url);
+    aRouter.navigation();
   }
 
   /**
@@ -73,9 +73,9 @@ public class AppNavigator {
     // A null entry comes back as null; the cast fails only if another type was stored under the
     // key.
     return (BasicInfo)
-        ((b_2) context.getApplicationContext())
+        ((App) context.getApplicationContext())
             .getAppComponent()
-            .i()
+            .extras()
             .get("basicinfo");
   }
 
@@ -86,9 +86,9 @@ public class AppNavigator {
    */
   public static EventsCommon getEventsCommon(Context context) {
     Object obj =
-        ((b_2) context.getApplicationContext())
+        ((App) context.getApplicationContext())
             .getAppComponent()
-            .i()
+            .extras()
             .get("eventscommon");
     if (obj != null) {
       return (EventsCommon) obj;
@@ -105,7 +105,7 @@ public class AppNavigator {
   public static Token getToken(Context context) {
     // A null token is what ensureLoggedIn and JPushHelper take to mean no user is logged in.
     return (Token)
-        ((b_2) context.getApplicationContext()).getAppComponent().i().get("token");
+        ((App) context.getApplicationContext()).getAppComponent().extras().get("token");
   }
 
   /**
@@ -115,9 +115,9 @@ public class AppNavigator {
    */
   public static Account.UserBean getUserBean(Context context) {
     return (Account.UserBean)
-        ((b_2) context.getApplicationContext())
+        ((App) context.getApplicationContext())
             .getAppComponent()
-            .i()
+            .extras()
             .get("userbean");
   }
 
@@ -188,11 +188,11 @@ public class AppNavigator {
    */
   public static void openDetailsPage(int mediaId, String title, String url) {
     // All three extras are always sent; mediaId 0 and an empty title are valid values.
-    a_2 aRouter = com.alibaba.android.arouter.b.a_2.b().a("/public/details");
-    aRouter.a("EXTRA_URL", url);
-    aRouter.a("EXTRA_TITLE", title);
-    aRouter.a("EXTRA_MEDIAID", mediaId);
-    aRouter.s();
+    Postcard aRouter = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/details");
+    aRouter.withString("EXTRA_URL", url);
+    aRouter.withString("EXTRA_TITLE", title);
+    aRouter.withInt("EXTRA_MEDIAID", mediaId);
+    aRouter.navigation();
   }
 
   /**
@@ -201,7 +201,7 @@ public class AppNavigator {
    * @param context 上下文
    */
   public static void removeToken(Context context) {
-    ((b_2) context.getApplicationContext()).getAppComponent().i().remove("token");
+    ((App) context.getApplicationContext()).getAppComponent().extras().remove("token");
   }
 
   /**
@@ -215,7 +215,7 @@ public class AppNavigator {
       return;
     }
 
-    ((b_2) context.getApplicationContext()).getAppComponent().i().remove("userbean");
+    ((App) context.getApplicationContext()).getAppComponent().extras().remove("userbean");
   }
 
   /**
@@ -225,7 +225,7 @@ public class AppNavigator {
    * @param key 键名
    */
   public static Object getCachedObject(Context context, String key) {
-    return com.jess.arms.c.a_2.a(context).i().get(key);
+    return com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).extras().get(key);
   }
 
   /**
@@ -282,7 +282,7 @@ public class AppNavigator {
    * 显示登录对话框
    */
   public static void openLoginDialog() {
-    com.alibaba.android.arouter.b.a_2.b().a("/public/dialoglogin").s();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/dialoglogin").navigation();
   }
 
   /**
@@ -302,7 +302,7 @@ public class AppNavigator {
    * @param token 令牌对象
    */
   public static void saveToken(Context context, Token token) {
-    ((b_2) context.getApplicationContext()).getAppComponent().i().put("token", token);
+    ((App) context.getApplicationContext()).getAppComponent().extras().put("token", token);
   }
 
   /**
@@ -312,9 +312,9 @@ public class AppNavigator {
    * @param userBean 用户信息
    */
   public static void saveUserBean(Context context, Account.UserBean userBean) {
-    ((b_2) context.getApplicationContext())
+    ((App) context.getApplicationContext())
         .getAppComponent()
-        .i()
+        .extras()
         .put("userbean", userBean);
   }
 
@@ -326,7 +326,7 @@ public class AppNavigator {
    * @param value 键值
    */
   public static void putCachedObject(Context context, String key, Object value) {
-    com.jess.arms.c.a_2.a(context).i().put(key, value);
+    com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).extras().put(key, value);
   }
 
   /**
@@ -336,9 +336,9 @@ public class AppNavigator {
    * @param basicInfo 基础信息
    */
   public static void saveBasicInfo(Context context, BasicInfo basicInfo) {
-    ((b_2) context.getApplicationContext())
+    ((App) context.getApplicationContext())
         .getAppComponent()
-        .i()
+        .extras()
         .put("basicinfo", basicInfo);
   }
 
@@ -349,9 +349,9 @@ public class AppNavigator {
    * @param eventsCommon 活动通用信息
    */
   public static void saveEventsCommon(Context context, EventsCommon eventsCommon) {
-    ((b_2) context.getApplicationContext())
+    ((App) context.getApplicationContext())
         .getAppComponent()
-        .i()
+        .extras()
         .put("eventscommon", eventsCommon);
   }
 
@@ -389,9 +389,9 @@ public class AppNavigator {
    * 跳转博主信息页
    */
   public static void openUserDetails(int authorId) {
-    a_2 aRouter = com.alibaba.android.arouter.b.a_2.b().a("/public/userdetails");
-    aRouter.a(UserDetailsActivity.EXTRA_AUTHORID, authorId);
-    aRouter.s();
+    Postcard aRouter = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/userdetails");
+    aRouter.withInt(UserDetailsActivity.EXTRA_AUTHORID, authorId);
+    aRouter.navigation();
   }
 
   /** 关闭当前页面并返回主页，主页不在栈中时打开欢迎页 */
@@ -405,9 +405,9 @@ public class AppNavigator {
     // Returns to main only while MainActivity is still in the stack, otherwise restarts from the
     // welcome page.
     if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
-      com.alibaba.android.arouter.b.a_2.b().a("/public/main").s();
+      com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/main").navigation();
     } else {
-      com.alibaba.android.arouter.b.a_2.b().a("/public/welcome").s();
+      com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/welcome").navigation();
     }
   }
 }

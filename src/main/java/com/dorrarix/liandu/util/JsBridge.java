@@ -3,7 +3,7 @@ package com.dorrarix.liandu.util;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,17 +23,17 @@ public class JsBridge {
   @JavascriptInterface
   public void onImageClicked(int index, String[] imageUrls) {
     ArrayList<String> imageUrlsList = new ArrayList<String>(Arrays.asList(imageUrls));
-    a_2 aRouter = com.alibaba.android.arouter.b.a_2.b().a("/public/photos");
-    aRouter.a("current_image_url", (String) imageUrlsList.get(index));
-    aRouter.a("all_image_urls", imageUrlsList);
-    aRouter.s();
+    Postcard aRouter = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/photos");
+    aRouter.withString("current_image_url", (String) imageUrlsList.get(index));
+    aRouter.withStringArrayList("all_image_urls", imageUrlsList);
+    aRouter.navigation();
   }
 
   @JavascriptInterface
   public void onMoreComment(int mediaId) {
-    a_2 aRouter = com.alibaba.android.arouter.b.a_2.b().a("/public/commentlist");
-    aRouter.a("EXTRA_MEDIAID", mediaId);
-    aRouter.s();
+    Postcard aRouter = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/commentlist");
+    aRouter.withInt("EXTRA_MEDIAID", mediaId);
+    aRouter.navigation();
   }
 
   /**
@@ -59,7 +59,7 @@ public class JsBridge {
 
   @JavascriptInterface
   public void onLogin() {
-    com.alibaba.android.arouter.b.a_2.b().a("/public/login").s();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/login").navigation();
   }
 
   @JavascriptInterface

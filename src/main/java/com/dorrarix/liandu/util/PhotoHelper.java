@@ -7,7 +7,7 @@ import com.dorrarix.liandu.app.StoragePaths;
 
 import java.io.File;
 
-import org.devio.takephoto.app.a_2;
+import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.CropOptions;
 import org.devio.takephoto.model.LubanOptions;
@@ -19,20 +19,20 @@ public class PhotoHelper {
      * flag false.
      */
     public static CropOptions defaultCropOptions() {
-        CropOptions.b_2 builder = new CropOptions.b_2();
-        builder.a(264);
-        builder.b(264);
-        builder.a(false);
-        return builder.a();
+        CropOptions.Builder builder = new CropOptions.Builder();
+        builder.setAspectX(264);
+        builder.setAspectY(264);
+        builder.setWithOwnCrop(false);
+        return builder.create();
     }
 
     /**
-     * Only one option is turned on, through builder.a(true).
+     * Only one option is turned on, through builder.setCorrectImage(true).
      */
-    public static void configureTakePhoto(a_2 takePhoto) {
-        TakePhotoOptions.b_2 builder = new TakePhotoOptions.b_2();
-        builder.a(true);
-        takePhoto.a(builder.a());
+    public static void configureTakePhoto(TakePhoto takePhoto) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setCorrectImage(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
 
@@ -40,7 +40,7 @@ public class PhotoHelper {
      * Starts only if the cache directory exists or can be created; otherwise it does nothing and
      * reports nothing.
      */
-    public static void capturePhotoCropped(a_2 takePhoto) {
+    public static void capturePhotoCropped(TakePhoto takePhoto) {
         if (FileUtils.createOrExistsDir(StoragePaths.cacheDir)) {
             // The file name is appended directly to cacheDir, so cacheDir must end with a path
             // separator.
@@ -48,18 +48,18 @@ public class PhotoHelper {
             if (!imageFile.getParentFile().exists())
                 imageFile.getParentFile().mkdirs();
             Uri imageUri = Uri.fromFile(imageFile);
-            takePhoto.a(imageUri, defaultCropOptions());
+            takePhoto.onPickFromCaptureWithCrop(imageUri, defaultCropOptions());
         }
     }
 
     /**
      * Skips the parent mkdirs step because createOrExistsDir has already ensured the directory.
      */
-    public static void pickPhotoCropped(a_2 takePhoto) {
+    public static void pickPhotoCropped(TakePhoto takePhoto) {
         if (FileUtils.createOrExistsDir(StoragePaths.cacheDir)) {
             File imageFile = new File(StoragePaths.cacheDir + System.currentTimeMillis() + ".jpg");
             Uri imageUri = Uri.fromFile(imageFile);
-            takePhoto.c(imageUri, defaultCropOptions());
+            takePhoto.onPickFromGalleryWithCrop(imageUri, defaultCropOptions());
         }
     }
 
@@ -67,13 +67,13 @@ public class PhotoHelper {
      * Luban gets 264 and 264 for its sides and 100*1024 = 102400 for its size setting. The
      * raw-file flag is off and no progress bar is shown.
      */
-    public static void compressPhoto(a_2 takePhoto) {
-        LubanOptions.b_2 builder = new LubanOptions.b_2();
-        builder.a(264);
-        builder.c(264);
-        builder.b(100*1024);
-        CompressConfig config = CompressConfig.a(builder.a());
-        config.a(false);
-        takePhoto.a(config, false);
+    public static void compressPhoto(TakePhoto takePhoto) {
+        LubanOptions.Builder builder = new LubanOptions.Builder();
+        builder.setMaxHeight(264);
+        builder.setMaxWidth(264);
+        builder.setMaxSize(100*1024);
+        CompressConfig config = CompressConfig.ofLuban(builder.create());
+        config.enableReserveRaw(false);
+        takePhoto.onEnableCompress(config, false);
     }
 }

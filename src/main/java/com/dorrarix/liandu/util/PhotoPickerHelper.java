@@ -10,7 +10,7 @@ import com.dorrarix.liandu.R;
 
 import java.io.File;
 
-import org.devio.takephoto.app.a_2;
+import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.CropOptions;
 import org.devio.takephoto.model.LubanOptions;
@@ -18,7 +18,7 @@ import org.devio.takephoto.model.TakePhotoOptions;
 
 /**
  * Reads picker options from radio groups and edit texts under one root view and applies them to
- * a_2 before starting a pick or capture.
+ * TakePhoto before starting a pick or capture.
  */
 public class PhotoPickerHelper {
 
@@ -83,7 +83,7 @@ public class PhotoPickerHelper {
      * folder is created if missing. Compress and take options are applied before the switch, so
      * every branch, and any unmatched id, has already set them.
      */
-    public void pickPhoto(View v, a_2 takePhoto) {
+    public void pickPhoto(View v, TakePhoto takePhoto) {
         int id = v.getId();
         File imageFile = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!imageFile.getParentFile().exists())
@@ -102,9 +102,9 @@ public class PhotoPickerHelper {
                 // or less falls through to the single-item branches.
                 if (limit > 1) {
                     if (cropGroup.getCheckedRadioButtonId() == R.id.rbCropYes) {
-                        takePhoto.a(limit, buildCropOptions());
+                        takePhoto.onPickMultipleWithCrop(limit, buildCropOptions());
                     } else {
-                        takePhoto.a(limit);
+                        takePhoto.onPickMultiple(limit);
                     }
                     break;
                 }
@@ -112,24 +112,24 @@ public class PhotoPickerHelper {
                 // imageUri.
                 if (fromGroup.getCheckedRadioButtonId() == R.id.rbFile) {
                     if (cropGroup.getCheckedRadioButtonId() == R.id.rbCropYes) {
-                        takePhoto.b(imageUri, buildCropOptions());
+                        takePhoto.onPickFromDocumentsWithCrop(imageUri, buildCropOptions());
                     } else {
-                        takePhoto.a();
+                        takePhoto.onPickFromDocuments();
                     }
                 } else {
                     if (cropGroup.getCheckedRadioButtonId() == R.id.rbCropYes) {
-                        takePhoto.c(imageUri, buildCropOptions());
+                        takePhoto.onPickFromGalleryWithCrop(imageUri, buildCropOptions());
                     } else {
-                        takePhoto.b();
+                        takePhoto.onPickFromGallery();
                     }
                 }
                 break;
             // Capture always passes imageUri, with or without crop options.
             case R.id.btnPickByTake:
                 if (cropGroup.getCheckedRadioButtonId() == R.id.rbCropYes) {
-                    takePhoto.a(imageUri, buildCropOptions());
+                    takePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions());
                 } else {
-                    takePhoto.a(imageUri);
+                    takePhoto.onPickFromCapture(imageUri);
                 }
                 break;
         }
@@ -138,25 +138,25 @@ public class PhotoPickerHelper {
     /**
      * Starts from default builder options and sets a flag only for the checked choice.
      */
-    private void applyTakeOptions(a_2 takePhoto) {
-        TakePhotoOptions.b_2 builder = new TakePhotoOptions.b_2();
+    private void applyTakeOptions(TakePhoto takePhoto) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         if (pickToolGroup.getCheckedRadioButtonId() == R.id.rbPickWithOwn) {
-            builder.b(true);
+            builder.setWithOwnGallery(true);
         }
         if (correctToolGroup.getCheckedRadioButtonId() == R.id.rbCorrectYes) {
-            builder.a(true);
+            builder.setCorrectImage(true);
         }
-        takePhoto.a(builder.a());
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
     /**
      * When compression is off this passes a null config and returns before any field is parsed, so
      * empty fields cannot throw here.
      */
-    private void applyCompressOptions(a_2 takePhoto) {
+    private void applyCompressOptions(TakePhoto takePhoto) {
         int checkedRadioButtonId = compressGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId != R.id.rbCompressYes) {
-            takePhoto.a(null, false);
+            takePhoto.onEnableCompress(null, false);
             return;
         }
         // Each parse throws on empty or non-numeric text.
@@ -167,23 +167,23 @@ public class PhotoPickerHelper {
         boolean enableRawFile = rawFileGroup.getCheckedRadioButtonId() == R.id.rbRawYes;
         CompressConfig config;
         if (compressToolGroup.getCheckedRadioButtonId() == R.id.rbCompressWithOwn) {
-            CompressConfig.b_2 builder = new CompressConfig.b_2();
-            builder.b(maxSize);
+            CompressConfig.Builder builder = new CompressConfig.Builder();
+            builder.setMaxSize(maxSize);
             // The built-in compressor gets only the larger side, e.g. width 800 and height 600
             // give 800.
-            builder.a(width > height ? width : height);
-            builder.a(enableRawFile);
-            config = builder.a();
+            builder.setMaxPixel(width > height ? width : height);
+            builder.enableReserveRaw(enableRawFile);
+            config = builder.create();
         } else {
             // The Luban path receives height, width and max size separately.
-            LubanOptions.b_2 builder = new LubanOptions.b_2();
-            builder.a(height);
-            builder.c(width);
-            builder.b(maxSize);
-            config = CompressConfig.a(builder.a());
-            config.a(enableRawFile);
+            LubanOptions.Builder builder = new LubanOptions.Builder();
+            builder.setMaxHeight(height);
+            builder.setMaxWidth(width);
+            builder.setMaxSize(maxSize);
+            config = CompressConfig.ofLuban(builder.create());
+            config.enableReserveRaw(enableRawFile);
         }
-        takePhoto.a(config, showProgressBar);
+        takePhoto.onEnableCompress(config, showProgressBar);
     }
 
     /**
@@ -199,16 +199,16 @@ public class PhotoPickerHelper {
         int width = Integer.parseInt(cropWidthEdit.getText().toString());
         boolean withWonCrop = cropToolGroup.getCheckedRadioButtonId() == R.id.rbCropOwn;
 
-        CropOptions.b_2 builder = new CropOptions.b_2();
+        CropOptions.Builder builder = new CropOptions.Builder();
         // Aspect mode and the other mode pass the same two numbers to different builder setters.
         if (cropSizeGroup.getCheckedRadioButtonId() == R.id.rbAspect) {
-            builder.a(width);
-            builder.b(height);
+            builder.setAspectX(width);
+            builder.setAspectY(height);
         } else {
-            builder.c(width);
-            builder.d(height);
+            builder.setOutputX(width);
+            builder.setOutputY(height);
         }
-        builder.a(withWonCrop);
-        return builder.a();
+        builder.setWithOwnCrop(withWonCrop);
+        return builder.create();
     }
 }

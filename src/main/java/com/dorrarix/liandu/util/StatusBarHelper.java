@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 
-import com.jaeger.library.a_2;
+import com.jaeger.library.StatusBarUtil;
 
 /** 状态栏帮助类 */
 public class StatusBarHelper {
@@ -20,7 +20,7 @@ public class StatusBarHelper {
       StatusBarDarkMode.setStatusBarDarkMode(activity, true, false);
       activity.getWindow().setNavigationBarColor(0xff000000);
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-      a_2.b(activity, 0xffffff, 40);
+      StatusBarUtil.setColor(activity, 0xffffff, 40);
     }
   }
 
@@ -31,9 +31,9 @@ public class StatusBarHelper {
    */
   public static void setTransparentStatusBar(Activity activity) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      a_2.b(activity, 0, null);
+      StatusBarUtil.setTranslucentForImageView(activity, 0, null);
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-      a_2.b(activity, 40, null);
+      StatusBarUtil.setTranslucentForImageView(activity, 40, null);
     }
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.dorrarix.liandu.R;
-import com.jess.arms.c.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.youth.banner.loader.ImageLoader;
@@ -20,7 +20,7 @@ public class GlideImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         imageLoader.loadImage(context, ImageConfigImpl
             .builder()
-            .a(new e_2(context))
+            .transformation(new RoundedCorners(4))
             .placeholder(R.drawable.img_placeholder)
             .url((String)path)
             .imageView(imageView)

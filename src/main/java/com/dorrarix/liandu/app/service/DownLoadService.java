@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.app.StoragePaths;
-import com.dorrarix.liandu.mvp.model.api.service.ApiService;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.jess.arms.base.BaseService;
 import com.jess.arms.utils.ArmsUtils;

@@ -6,7 +6,7 @@ import com.dorrarix.liandu.contract.AvatarApi;
 import com.dorrarix.liandu.contract.AvatarView;
 import com.dorrarix.liandu.di.factory.AccountDetailsModelBindingFactory;
 import com.dorrarix.liandu.di.factory.AccountDetailsModule;
-import com.dorrarix.liandu.di.factory.AccountDetailsViewFactory;
+import com.dorrarix.liandu.di.factory.ProvideAvatarViewFactory;
 import com.dorrarix.liandu.mvp.model.AccountDetailsModel;
 import com.dorrarix.liandu.mvp.model.AccountDetailsModelFactory;
 import com.dorrarix.liandu.mvp.presenter.AccountDetailsPresenter;
@@ -26,11 +26,11 @@ public final class AccountDetailsActivityComponentImpl implements AccountDetails
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<AccountDetailsModel> accountDetailsModelProvider;
+  private javax.inject.Provider<AccountDetailsModel> accountDetailsModelProvider;
 
-  private d.a.a_2<AvatarApi> accountDetailsServiceProvider;
+  private javax.inject.Provider<AvatarApi> accountDetailsServiceProvider;
 
-  private d.a.a_2<AvatarView> accountDetailsLocalServiceProvider;
+  private javax.inject.Provider<AvatarView> accountDetailsLocalServiceProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class AccountDetailsActivityComponentImpl implements AccountDetails
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<AccountDetailsPresenter> accountDetailsPresenterProvider;
+  private javax.inject.Provider<AccountDetailsPresenter> accountDetailsPresenterProvider;
 
   /**
    * Reached only through build(), which has already rejected a missing module or app component.
@@ -68,18 +68,18 @@ public final class AccountDetailsActivityComponentImpl implements AccountDetails
 
     // The model is built from the app manager, Gson and Application providers assigned just above.
     this.accountDetailsModelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
                 AccountDetailsModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     // This binds the model to AvatarApi and reads accountDetailsModelProvider, so it must follow
     // the model line.
     this.accountDetailsServiceProvider =
-        c.c.a_2.b(AccountDetailsModelBindingFactory.create(builder.accountDetailsModule, accountDetailsModelProvider));
+        dagger.internal.DoubleCheck.provider(AccountDetailsModelBindingFactory.create(builder.accountDetailsModule, accountDetailsModelProvider));
 
     // Needs only the module; it does not use the model provider.
     this.accountDetailsLocalServiceProvider =
-        c.c.a_2.b(AccountDetailsViewFactory.create(builder.accountDetailsModule));
+        dagger.internal.DoubleCheck.provider(ProvideAvatarViewFactory.create(builder.accountDetailsModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -91,7 +91,7 @@ public final class AccountDetailsActivityComponentImpl implements AccountDetails
     // The six providers are positional and must line up with
     // AccountDetailsPresenterFactory.create. Every one of them is assigned before this line.
     this.accountDetailsPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
                 AccountDetailsPresenterFactory.create(
                 accountDetailsServiceProvider,
                 accountDetailsLocalServiceProvider,
@@ -108,10 +108,10 @@ public final class AccountDetailsActivityComponentImpl implements AccountDetails
 
   /**
    * A presenter is taken from accountDetailsPresenterProvider on every inject call and handed to
-   * com.jess.arms.base.c_2.a together with the activity. inject discards the returned instance.
+   * com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter together with the activity. inject discards the returned instance.
    */
   private AccountDetailsActivity injectAccountDetailsActivity(AccountDetailsActivity instance) {
-    com.jess.arms.base.c_2.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance, accountDetailsPresenterProvider.get());
     return instance;
   }
@@ -119,7 +119,7 @@ public final class AccountDetailsActivityComponentImpl implements AccountDetails
   public static final class AccountDetailsComponentBuilder {
     private AccountDetailsModule accountDetailsModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private AccountDetailsComponentBuilder() {}
 
@@ -134,128 +134,128 @@ public final class AccountDetailsActivityComponentImpl implements AccountDetails
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new AccountDetailsActivityComponentImpl(this);
     }
 
     /**
-     * The module goes through c.c.c_2.a before it is stored. Setting it twice keeps only the last
+     * The module goes through dagger.internal.Preconditions.checkNotNull before it is stored. Setting it twice keeps only the last
      * value.
      */
     public AccountDetailsComponentBuilder accountDetailsModule(AccountDetailsModule accountDetailsModule) {
-      c.c.c_2.a(accountDetailsModule);
+      dagger.internal.Preconditions.checkNotNull(accountDetailsModule);
       this.accountDetailsModule = accountDetailsModule;
       return this;
     }
 
-    public AccountDetailsComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public AccountDetailsComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
   }
 
   /**
-   * This holds only appComponent and calls e() on each get. The result is passed with a null
-   * message to c.c.c_2.a before it is returned.
+   * This holds only appComponent and calls repositoryManager() on each get. The result is passed with a null
+   * message to dagger.internal.Preconditions.checkNotNull before it is returned.
    */
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g appManager = appComponent.e();
-      c.c.c_2.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager appManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(
           appManager,
           "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(
           gson,
           "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(
           application,
           "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler,
           "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class ImageLoader2Provider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoader2Provider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoader2Provider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoader2Provider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 imageLoader = appComponent.h();
-      c.c.c_2.a(
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(
           imageLoader,
           "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(
           cache,
           "Cannot return null from a non-@Nullable component method");
       return cache;

@@ -26,11 +26,11 @@ public final class AccountFragmentComponentImpl implements AccountFragmentCompon
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<AccountModel> accountModelProvider;
+  private javax.inject.Provider<AccountModel> accountModelProvider;
 
-  private d.a.a_2<UserApi> accountServiceProvider;
+  private javax.inject.Provider<UserApi> accountServiceProvider;
 
-  private d.a.a_2<RefreshView> accountLocalServiceProvider;
+  private javax.inject.Provider<RefreshView> accountLocalServiceProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class AccountFragmentComponentImpl implements AccountFragmentCompon
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<AccountPresenter> accountPresenterProvider;
+  private javax.inject.Provider<AccountPresenter> accountPresenterProvider;
 
   /**
    * Only build() can reach this constructor, so both builder fields are known to be non-null when
@@ -68,17 +68,17 @@ public final class AccountFragmentComponentImpl implements AccountFragmentCompon
     // This needs appManagerProvider, gsonProvider and applicationProvider, which are all assigned
     // just above.
     this.accountModelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             AccountModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     // This takes accountModelProvider, so it must come after the model line.
     this.accountServiceProvider =
-        c.c.a_2.b(AccountContractFactory.create(builder.accountModule, accountModelProvider));
+        dagger.internal.DoubleCheck.provider(AccountContractFactory.create(builder.accountModule, accountModelProvider));
 
     // Uses only the account module; it does not depend on the model.
     this.accountLocalServiceProvider =
-        c.c.a_2.b(AccountViewFactory.create(builder.accountModule));
+        dagger.internal.DoubleCheck.provider(AccountViewFactory.create(builder.accountModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -90,7 +90,7 @@ public final class AccountFragmentComponentImpl implements AccountFragmentCompon
     // The six providers are matched by position to AccountPresenterFactory.create. Swapping two of
     // the same type would still compile but would wire them wrongly.
     this.accountPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
                 AccountPresenterFactory.create(
                     accountServiceProvider,
                 accountLocalServiceProvider,
@@ -107,10 +107,10 @@ public final class AccountFragmentComponentImpl implements AccountFragmentCompon
 
   /**
    * The presenter is fetched from accountPresenterProvider on each inject call and passed with the
-   * fragment to com.jess.arms.base.e_2.a.
+   * fragment to com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter.
    */
   private AccountFragment injectAccountFragment(AccountFragment instance) {
-    com.jess.arms.base.e_2.a(
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(
         instance, accountPresenterProvider.get());
     return instance;
   }
@@ -118,7 +118,7 @@ public final class AccountFragmentComponentImpl implements AccountFragmentCompon
   public static final class AccountComponentBuilder {
     private AccountModule accountModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private AccountComponentBuilder() {}
 
@@ -133,128 +133,128 @@ public final class AccountFragmentComponentImpl implements AccountFragmentCompon
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new AccountFragmentComponentImpl(this);
     }
 
     /**
-     * The argument is passed to c.c.c_2.a before being stored. Calling this again replaces the
+     * The argument is passed to dagger.internal.Preconditions.checkNotNull before being stored. Calling this again replaces the
      * earlier module.
      */
     public AccountComponentBuilder accountModule(AccountModule accountModule) {
-      c.c.c_2.a(accountModule);
+      dagger.internal.Preconditions.checkNotNull(accountModule);
       this.accountModule = accountModule;
       return this;
     }
 
-    public AccountComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public AccountComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
   }
 
   /**
-   * This holds only the app component and calls e() on every get, so repeated calls reflect
+   * This holds only the app component and calls repositoryManager() on every get, so repeated calls reflect
    * whatever the component returns each time.
    */
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g appManager = appComponent.e();
-      c.c.c_2.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager appManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(
           appManager,
           "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(
           gson,
           "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(
           application,
           "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler,
           "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class ImageLoader2Provider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoader2Provider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoader2Provider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoader2Provider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 imageLoader = appComponent.h();
-      c.c.c_2.a(
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(
           imageLoader,
           "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(
           cache,
           "Cannot return null from a non-@Nullable component method");
       return cache;

@@ -26,11 +26,11 @@ public final class DaggerAccountEditSelfIntroComponent
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<AccountEditSelfIntroModel> modelProvider;
+  private javax.inject.Provider<AccountEditSelfIntroModel> modelProvider;
 
-  private d.a.a_2<FeedbackApi> repositoryProvider;
+  private javax.inject.Provider<FeedbackApi> repositoryProvider;
 
-  private d.a.a_2<SelfIntroView> apiServiceProvider;
+  private javax.inject.Provider<SelfIntroView> apiServiceProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class DaggerAccountEditSelfIntroComponent
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<AccountEditSelfIntroPresenter> accountEditSelfIntroPresenterProvider;
+  private javax.inject.Provider<AccountEditSelfIntroPresenter> accountEditSelfIntroPresenterProvider;
 
   /**
    * The only caller is AccountEditSelfIntroComponentBuilder.build(), and it runs only after both
@@ -68,18 +68,18 @@ public final class DaggerAccountEditSelfIntroComponent
     // The model depends only on the image loader, Gson and Application providers. The presenter
     // needs the same Application provider again.
     this.modelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             AccountEditSelfIntroModelFactory.create(
                 imageLoaderProvider, gsonProvider, applicationProvider));
 
     // This needs the module and modelProvider, so it must stay below the model assignment.
     this.repositoryProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             com.dorrarix.liandu.di.factory.AccountEditSelfIntroModelFactory
                 .create(builder.accountEditSelfIntroModule, modelProvider));
 
     this.apiServiceProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             AccountEditSelfIntroViewFactory.create(builder.accountEditSelfIntroModule));
 
     // The error handler, HTTP handler and cache go only to the presenter. Any position before the
@@ -92,7 +92,7 @@ public final class DaggerAccountEditSelfIntroComponent
 
     // This comes last because it consumes the repository, view and four app-level providers.
     this.accountEditSelfIntroPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             AccountEditSelfIntroPresenterFactory.create(
                 repositoryProvider,
                 apiServiceProvider,
@@ -112,7 +112,7 @@ public final class DaggerAccountEditSelfIntroComponent
    */
   private AccountEditSelfIntroActivity injectAccountEditSelfIntroActivity(
       AccountEditSelfIntroActivity instance) {
-    com.jess.arms.base.c_2.a(instance, accountEditSelfIntroPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, accountEditSelfIntroPresenterProvider.get());
     return instance;
   }
 
@@ -123,7 +123,7 @@ public final class DaggerAccountEditSelfIntroComponent
   public static final class AccountEditSelfIntroComponentBuilder {
     private AccountEditSelfIntroModule accountEditSelfIntroModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private AccountEditSelfIntroComponentBuilder() {}
 
@@ -135,7 +135,7 @@ public final class DaggerAccountEditSelfIntroComponent
             AccountEditSelfIntroModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerAccountEditSelfIntroComponent(this);
     }
@@ -145,13 +145,13 @@ public final class DaggerAccountEditSelfIntroComponent
      */
     public AccountEditSelfIntroComponentBuilder accountEditSelfIntroModule(
         AccountEditSelfIntroModule accountEditSelfIntroModule) {
-      c.c.c_2.a(accountEditSelfIntroModule);
+      dagger.internal.Preconditions.checkNotNull(accountEditSelfIntroModule);
       this.accountEditSelfIntroModule = accountEditSelfIntroModule;
       return this;
     }
 
-    public AccountEditSelfIntroComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public AccountEditSelfIntroComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -160,92 +160,92 @@ public final class DaggerAccountEditSelfIntroComponent
   /**
    * Every get() goes back to appComponent, and nothing is stored here between calls.
    */
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g imageLoader = appComponent.e();
-      c.c.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager imageLoader = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class GlobalHttpHandlerProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GlobalHttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GlobalHttpHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 httpHandler = appComponent.h();
-      c.c.c_2.a(httpHandler, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader httpHandler = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(httpHandler, "Cannot return null from a non-@Nullable component method");
       return httpHandler;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }

@@ -3,7 +3,7 @@ package com.dorrarix.liandu.di.component;
 import android.app.Application;
 
 import com.dorrarix.liandu.contract.CarouselModel;
-import com.dorrarix.liandu.contract.base.CategoriesView;
+import com.dorrarix.liandu.contract.AdapterView2;
 import com.dorrarix.liandu.di.factory.CategoriesContractFactory;
 import com.dorrarix.liandu.di.factory.CategoriesModule;
 import com.dorrarix.liandu.di.factory.CategoriesViewFactory;
@@ -26,11 +26,11 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<CategoriesModel> modelProvider;
+  private javax.inject.Provider<CategoriesModel> modelProvider;
 
-  private d.a.a_2<CarouselModel> repositoryProvider;
+  private javax.inject.Provider<CarouselModel> repositoryProvider;
 
-  private d.a.a_2<CategoriesView> apiServiceProvider;
+  private javax.inject.Provider<AdapterView2> apiServiceProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<CategoriesPresenter> categoriesPresenterProvider;
+  private javax.inject.Provider<CategoriesPresenter> categoriesPresenterProvider;
 
   /**
    * Reached only from CategoriesComponentBuilder.build(), once both the module and the app
@@ -68,17 +68,17 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
     // The model is built from the image loader, Gson and Application providers. The presenter also
     // reuses applicationProvider.
     this.modelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             CategoriesModelFactory.create(
                 imageLoaderProvider, gsonProvider, applicationProvider));
 
     // This takes the module and modelProvider, so it has to come after the model assignment.
     this.repositoryProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             CategoriesContractFactory.create(
                 builder.categoriesModule, modelProvider));
 
-    this.apiServiceProvider = c.c.a_2.b(CategoriesViewFactory.create(builder.categoriesModule));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(CategoriesViewFactory.create(builder.categoriesModule));
 
     // These go only to the presenter and can sit anywhere before its assignment.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -90,7 +90,7 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
     // This comes last because it combines the repository and view providers with four app-level
     // providers.
     this.categoriesPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             CategoriesPresenterFactory.create(
                 repositoryProvider,
                 apiServiceProvider,
@@ -110,7 +110,7 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
    * unchanged.
    */
   private CategoriesActivity injectCategoriesActivity(CategoriesActivity instance) {
-    com.jess.arms.base.c_2.a(instance, categoriesPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, categoriesPresenterProvider.get());
     return instance;
   }
 
@@ -121,7 +121,7 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
   public static final class CategoriesComponentBuilder {
     private CategoriesModule categoriesModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private CategoriesComponentBuilder() {}
 
@@ -132,19 +132,19 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
         throw new IllegalStateException(CategoriesModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerCategoriesComponent(this);
     }
 
     public CategoriesComponentBuilder categoriesModule(CategoriesModule categoriesModule) {
-      c.c.c_2.a(categoriesModule);
+      dagger.internal.Preconditions.checkNotNull(categoriesModule);
       this.categoriesModule = categoriesModule;
       return this;
     }
 
-    public CategoriesComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public CategoriesComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -153,92 +153,92 @@ public final class DaggerCategoriesComponent implements CategoriesActivityCompon
   /**
    * Each get() reads from appComponent again. Nothing is cached in this class.
    */
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g imageLoader = appComponent.e();
-      c.c.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager imageLoader = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class GlobalHttpHandlerProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GlobalHttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GlobalHttpHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 httpHandler = appComponent.h();
-      c.c.c_2.a(httpHandler, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader httpHandler = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(httpHandler, "Cannot return null from a non-@Nullable component method");
       return httpHandler;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }

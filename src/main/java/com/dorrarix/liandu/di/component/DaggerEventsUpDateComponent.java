@@ -24,11 +24,11 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<EventsUpDateModel> eventsUpDateModelProvider;
+  private javax.inject.Provider<EventsUpDateModel> eventsUpDateModelProvider;
 
-  private d.a.a_2<com.dorrarix.liandu.contract.EventsInfoApi> eventsInfoApiProvider;
+  private javax.inject.Provider<com.dorrarix.liandu.contract.EventsInfoApi> eventsInfoApiProvider;
 
-  private d.a.a_2<com.dorrarix.liandu.contract.EventInfoView> eventInfoViewProvider;
+  private javax.inject.Provider<com.dorrarix.liandu.contract.EventInfoView> eventInfoViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
 
   private CacheProviderFactory cacheProvider;
 
-  private d.a.a_2<EventsUpDatePresenter> eventsUpDatePresenterProvider;
+  private javax.inject.Provider<EventsUpDatePresenter> eventsUpDatePresenterProvider;
 
   private DaggerEventsUpDateComponent(Builder builder) {
     initialize(builder);
@@ -57,16 +57,16 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The arguments app manager, gson and application must follow the factory's parameter order.
     this.eventsUpDateModelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             EventsUpDateModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     this.eventsInfoApiProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             EventsUpdateFactory.create(
                 builder.eventsUpdateModule, eventsUpDateModelProvider));
     // Needs only the module, so it does not depend on the lines above it.
     this.eventInfoViewProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             EventsUpdateViewProvider.create(builder.eventsUpdateModule));
     // Only the presenter uses these. They may move as long as they stay above it.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -74,7 +74,7 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
     this.cacheProvider = new CacheProviderFactory(builder.appComponent);
     // Six arguments, all assigned above. Their order must match the factory's parameters.
     this.eventsUpDatePresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             EventsUpDatePresenterFactory.create(
                 eventsInfoApiProvider,
                 eventInfoViewProvider,
@@ -93,7 +93,7 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
    * Fetches the presenter from its provider on every call and returns the instance passed in.
    */
   private EventsUpDateActivity injectEventsUpDate(EventsUpDateActivity instance) {
-    com.jess.arms.base.c_2.a(instance, eventsUpDatePresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, eventsUpDatePresenterProvider.get());
     return instance;
   }
 
@@ -101,92 +101,92 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
    * Each wrapper class below stores the app component and calls it again on every get. Nothing is
    * read from the app component while this component is built.
    */
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g appManager = appComponent.e();
-      c.c.c_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager appManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class CacheProviderFactory implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProviderFactory implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProviderFactory(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProviderFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.g();
-      c.c.c_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 imageLoader = appComponent.h();
-      c.c.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
@@ -198,7 +198,7 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
   public static final class Builder {
     private EventsUpdateModule eventsUpdateModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -212,19 +212,19 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
         throw new IllegalStateException(EventsUpdateModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerEventsUpDateComponent(this);
     }
 
     public Builder eventsUpdateModule(EventsUpdateModule eventsUpdateModule) {
-      c.c.c_2.a(eventsUpdateModule);
+      dagger.internal.Preconditions.checkNotNull(eventsUpdateModule);
       this.eventsUpdateModule = eventsUpdateModule;
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -25,11 +25,11 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<MyGradeModel> modelProvider;
+  private javax.inject.Provider<MyGradeModel> modelProvider;
 
-  private d.a.a_2<GradeApi> repositoryProvider;
+  private javax.inject.Provider<GradeApi> repositoryProvider;
 
-  private d.a.a_2<GradeListView> apiServiceProvider;
+  private javax.inject.Provider<GradeListView> apiServiceProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
@@ -37,7 +37,7 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<MyGradePresenter> myGradePresenterProvider;
+  private javax.inject.Provider<MyGradePresenter> myGradePresenterProvider;
 
   /**
    * Reached only through MyGradeComponentBuilder.build(), which has already required both the
@@ -67,14 +67,14 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
     // The model is built from three app-level providers. applicationProvider is used again by the
     // presenter below.
     this.modelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MyGradeModelFactory.create(imageLoaderProvider, gsonProvider, applicationProvider));
 
     // This needs both the module and modelProvider, so it has to stay below the model line.
     this.repositoryProvider =
-        c.c.a_2.b(com.dorrarix.liandu.di.factory.MyGradeModelFactory.create(builder.myGradeModule, modelProvider));
+        dagger.internal.DoubleCheck.provider(com.dorrarix.liandu.di.factory.MyGradeModelFactory.create(builder.myGradeModule, modelProvider));
 
-    this.apiServiceProvider = c.c.a_2.b(MyGradeViewFactory.create(builder.myGradeModule));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(MyGradeViewFactory.create(builder.myGradeModule));
 
     // These three feed only the presenter, so they can go anywhere before it.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -86,7 +86,7 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
     // This is the last step because it takes the repository and view providers together with four
     // app-level ones.
     this.myGradePresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MyGradePresenterFactory.create(
                 repositoryProvider,
                 apiServiceProvider,
@@ -106,7 +106,7 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
    * given.
    */
   private MyGradeFragment injectMyGradeFragment(MyGradeFragment instance) {
-    com.jess.arms.base.e_2.a(instance, myGradePresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, myGradePresenterProvider.get());
     return instance;
   }
 
@@ -117,7 +117,7 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
   public static final class MyGradeComponentBuilder {
     private MyGradeModule myGradeModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MyGradeComponentBuilder() {}
 
@@ -127,19 +127,19 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
         throw new IllegalStateException(MyGradeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMyGradeComponent(this);
     }
 
     public MyGradeComponentBuilder myGradeModule(MyGradeModule myGradeModule) {
-      c.c.c_2.a(myGradeModule);
+      dagger.internal.Preconditions.checkNotNull(myGradeModule);
       this.myGradeModule = myGradeModule;
       return this;
     }
 
-    public MyGradeComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public MyGradeComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -148,92 +148,92 @@ public final class DaggerMyGradeComponent implements MyGradeInjector {
   /**
    * get() reads appComponent on every call. This class keeps nothing between calls.
    */
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g imageLoader = appComponent.e();
-      c.c.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager imageLoader = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class GlobalHttpHandlerProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GlobalHttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GlobalHttpHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 httpHandler = appComponent.h();
-      c.c.c_2.a(httpHandler, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader httpHandler = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(httpHandler, "Cannot return null from a non-@Nullable component method");
       return httpHandler;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }

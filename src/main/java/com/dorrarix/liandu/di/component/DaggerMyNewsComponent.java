@@ -26,11 +26,11 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<MyNewsModel> modelProvider;
+  private javax.inject.Provider<MyNewsModel> modelProvider;
 
-  private d.a.a_2<MyNewsApi> repositoryProvider;
+  private javax.inject.Provider<MyNewsApi> repositoryProvider;
 
-  private d.a.a_2<MessageListView> apiServiceProvider;
+  private javax.inject.Provider<MessageListView> apiServiceProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<MyNewsPresenter> myNewsPresenterProvider;
+  private javax.inject.Provider<MyNewsPresenter> myNewsPresenterProvider;
 
   /**
    * Called only from MyNewsComponentBuilder.build(), after both the module and the app component
@@ -68,17 +68,17 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
     // The model takes the image loader, Gson and Application providers. The Application provider
     // is reused by the presenter.
     this.modelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MyNewsModelFactory.create(
                 imageLoaderProvider, gsonProvider, applicationProvider));
 
     // This depends on the module and modelProvider, so it must follow the model line.
     this.repositoryProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MyNewsContractFactory.create(
                 builder.myNewsModule, modelProvider));
 
-    this.apiServiceProvider = c.c.a_2.b(MyNewsViewFactory.create(builder.myNewsModule));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(MyNewsViewFactory.create(builder.myNewsModule));
 
     // These three are used only by the presenter, so their position is free as long as they come
     // before it.
@@ -90,7 +90,7 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
 
     // This is assigned last because it needs the repository, view and four app-level providers.
     this.myNewsPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MyNewsPresenterFactory.create(
                 repositoryProvider,
                 apiServiceProvider,
@@ -110,7 +110,7 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
    * returned.
    */
   private MyNewsActivity injectMyNewsActivity(MyNewsActivity instance) {
-    com.jess.arms.base.c_2.a(instance, myNewsPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, myNewsPresenterProvider.get());
     return instance;
   }
 
@@ -121,7 +121,7 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
   public static final class MyNewsComponentBuilder {
     private MyNewsModule myNewsModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MyNewsComponentBuilder() {}
 
@@ -131,19 +131,19 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
         throw new IllegalStateException(MyNewsModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMyNewsComponent(this);
     }
 
     public MyNewsComponentBuilder myNewsModule(MyNewsModule myNewsModule) {
-      c.c.c_2.a(myNewsModule);
+      dagger.internal.Preconditions.checkNotNull(myNewsModule);
       this.myNewsModule = myNewsModule;
       return this;
     }
 
-    public MyNewsComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public MyNewsComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -152,92 +152,92 @@ public final class DaggerMyNewsComponent implements MyNewsComponent {
   /**
    * get() queries appComponent each time and holds no state of its own.
    */
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g imageLoader = appComponent.e();
-      c.c.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager imageLoader = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class GlobalHttpHandlerProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GlobalHttpHandlerProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GlobalHttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GlobalHttpHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 httpHandler = appComponent.h();
-      c.c.c_2.a(httpHandler, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader httpHandler = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(httpHandler, "Cannot return null from a non-@Nullable component method");
       return httpHandler;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dorrarix.liandu.di.factory.UserListProvideFactory;
 import com.dorrarix.liandu.di.factory.UserModelBindingFactory;
-import com.dorrarix.liandu.di.factory.LoadMoreViewFactory;
+import com.dorrarix.liandu.di.factory.ProvideLoadMoreViewFactory;
 import com.dorrarix.liandu.di.factory.RecyclerModule;
 import com.dorrarix.liandu.di.factory.LayoutManagerFactory;
 import com.dorrarix.liandu.di.factory.PermissionsFactory;
@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * is private, so instances come only from Builder.build.
  */
 public final class DaggerUserComponent implements UserActivityInjector {
-  private d.a.a_2<com.dorrarix.liandu.contract.UserListApi> userViewProvider;
+  private javax.inject.Provider<com.dorrarix.liandu.contract.UserListApi> userViewProvider;
 
-  private d.a.a_2<UserPresenter> presenterProvider;
+  private javax.inject.Provider<UserPresenter> presenterProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -35,19 +35,19 @@ public final class DaggerUserComponent implements UserActivityInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<List<User>> usersProvider;
+  private javax.inject.Provider<List<User>> usersProvider;
 
-  private d.a.a_2<RecyclerView.Adapter> adapterProvider;
+  private javax.inject.Provider<RecyclerView.Adapter> adapterProvider;
 
-  private d.a.a_2<RxPermissions> permissionsProvider;
+  private javax.inject.Provider<RxPermissions> permissionsProvider;
 
-  private d.a.a_2<RecyclerView.LayoutManager> layoutManagerProvider;
+  private javax.inject.Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-  private d.a.a_2<com.dorrarix.liandu.contract.LoadMoreView> userListProvider;
+  private javax.inject.Provider<com.dorrarix.liandu.contract.LoadMoreView> userListProvider;
 
   private AppManagerProvider appManagerProvider;
 
-  private d.a.a_2<UserModel> userModelProvider;
+  private javax.inject.Provider<UserModel> userModelProvider;
 
   private DaggerUserComponent(Builder builder) {
     initialize(builder);
@@ -65,26 +65,26 @@ public final class DaggerUserComponent implements UserActivityInjector {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Must stay above userViewProvider, which takes it as an argument.
     this.userModelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             com.dorrarix.liandu.mvp.model.UserModelFactory.create(appManagerProvider));
     this.userViewProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             UserModelBindingFactory.create(builder.userModule, userModelProvider));
-    this.userListProvider = c.c.a_2.b(LoadMoreViewFactory.create(builder.userModule));
+    this.userListProvider = dagger.internal.DoubleCheck.provider(ProvideLoadMoreViewFactory.create(builder.userModule));
     // These three only wrap builder.appComponent. They must exist before presenterProvider is
     // built.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.cacheProvider = new CacheProviderFactory(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.usersProvider =
-        c.c.a_2.b(UserListProvideFactory.create(builder.userModule));
+        dagger.internal.DoubleCheck.provider(UserListProvideFactory.create(builder.userModule));
     // Takes usersProvider, so it must stay after that assignment.
     this.adapterProvider =
-        c.c.a_2.b(AdapterFactory.create(builder.userModule, usersProvider));
+        dagger.internal.DoubleCheck.provider(AdapterFactory.create(builder.userModule, usersProvider));
     // All seven arguments are assigned above. Their order must follow the factory's parameter
     // list.
     this.presenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             com.dorrarix.liandu.mvp.presenter.UserPresenterFactory.create(
                 userViewProvider,
                 userListProvider,
@@ -96,9 +96,9 @@ public final class DaggerUserComponent implements UserActivityInjector {
     // Only injectUser uses these two; the presenter does not. They can sit anywhere in this
     // method.
     this.permissionsProvider =
-        c.c.a_2.b(PermissionsFactory.create(builder.userModule));
+        dagger.internal.DoubleCheck.provider(PermissionsFactory.create(builder.userModule));
     this.layoutManagerProvider =
-        c.c.a_2.b(LayoutManagerFactory.create(builder.userModule));
+        dagger.internal.DoubleCheck.provider(LayoutManagerFactory.create(builder.userModule));
   }
 
   @Override
@@ -111,7 +111,7 @@ public final class DaggerUserComponent implements UserActivityInjector {
    * calls again. Returns the same instance it was given.
    */
   private UserActivity injectUser(UserActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     com.dorrarix.liandu.mvp.ui.activity.UserActivity_MembersInjector.injectRxPermissions(
         instance, permissionsProvider.get());
     com.dorrarix.liandu.mvp.ui.activity.UserActivity_MembersInjector.injectLayoutManager(
@@ -125,62 +125,62 @@ public final class DaggerUserComponent implements UserActivityInjector {
    * Keeps the app component and calls it on every get rather than at construction. Building this
    * component therefore reads nothing from the app component.
    */
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class CacheProviderFactory implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProviderFactory implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProviderFactory(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProviderFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.g();
-      c.c.c_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g appManager = appComponent.e();
-      c.c.c_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager appManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
@@ -191,7 +191,7 @@ public final class DaggerUserComponent implements UserActivityInjector {
   public static final class Builder {
     private RecyclerModule userModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -204,19 +204,19 @@ public final class DaggerUserComponent implements UserActivityInjector {
         throw new IllegalStateException(RecyclerModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerUserComponent(this);
     }
 
     public Builder userModule(RecyclerModule userModule) {
-      c.c.c_2.a(userModule);
+      dagger.internal.Preconditions.checkNotNull(userModule);
       this.userModule = userModule;
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

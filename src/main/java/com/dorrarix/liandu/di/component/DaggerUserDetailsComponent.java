@@ -24,11 +24,11 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<UserDetailsModel> userDetailsModelProvider;
+  private javax.inject.Provider<UserDetailsModel> userDetailsModelProvider;
 
-  private d.a.a_2<com.dorrarix.liandu.contract.UserDetailsApi> userDetailsApiProvider;
+  private javax.inject.Provider<com.dorrarix.liandu.contract.UserDetailsApi> userDetailsApiProvider;
 
-  private d.a.a_2<com.dorrarix.liandu.contract.SubscribeView> userDetailsViewProvider;
+  private javax.inject.Provider<com.dorrarix.liandu.contract.SubscribeView> userDetailsViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
 
   private CacheProviderFactory cacheProvider;
 
-  private d.a.a_2<UserDetailsPresenter> userDetailsPresenterProvider;
+  private javax.inject.Provider<UserDetailsPresenter> userDetailsPresenterProvider;
 
   /**
    * Only reachable through Builder.build, which has already rejected a missing module or app
@@ -61,16 +61,16 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The arguments app manager, gson and application must follow the factory's parameter order.
     this.userDetailsModelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             UserDetailsModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     this.userDetailsApiProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             UserDetailsFactory.create(
                 builder.userDetailsModule, userDetailsModelProvider));
     // Depends only on the module, unlike the API binding above it.
     this.userDetailsViewProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             UserDetailsViewProvider.create(builder.userDetailsModule));
     // These are consumed only by the presenter factory, so they must stay above it.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -78,7 +78,7 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
     this.cacheProvider = new CacheProviderFactory(builder.appComponent);
     // Takes six providers, all set above, in the factory's parameter order.
     this.userDetailsPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             UserDetailsPresenterFactory.create(
                 userDetailsApiProvider,
                 userDetailsViewProvider,
@@ -98,7 +98,7 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
    * received.
    */
   private UserDetailsActivity injectUserDetails(UserDetailsActivity instance) {
-    com.jess.arms.base.c_2.a(instance, userDetailsPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, userDetailsPresenterProvider.get());
     return instance;
   }
 
@@ -106,92 +106,92 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
    * The wrapper classes below keep only the app component and query it on each get call, not when
    * they are created.
    */
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g appManager = appComponent.e();
-      c.c.c_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager appManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class CacheProviderFactory implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProviderFactory implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProviderFactory(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProviderFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.g();
-      c.c.c_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 imageLoader = appComponent.h();
-      c.c.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
@@ -202,7 +202,7 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
   public static final class Builder {
     private UserDetailsModule userDetailsModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -215,19 +215,19 @@ public final class DaggerUserDetailsComponent implements UserDetailsActivityComp
         throw new IllegalStateException(UserDetailsModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerUserDetailsComponent(this);
     }
 
     public Builder userDetailsModule(UserDetailsModule userDetailsModule) {
-      c.c.c_2.a(userDetailsModule);
+      dagger.internal.Preconditions.checkNotNull(userDetailsModule);
       this.userDetailsModule = userDetailsModule;
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

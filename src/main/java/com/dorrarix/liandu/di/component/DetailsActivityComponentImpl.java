@@ -6,7 +6,7 @@ import com.dorrarix.liandu.contract.DetailsView;
 import com.dorrarix.liandu.contract.MediaModel;
 import com.dorrarix.liandu.di.factory.DetailsModelBindingFactory;
 import com.dorrarix.liandu.di.factory.DetailsModule;
-import com.dorrarix.liandu.di.factory.ProvideTFactory;
+import com.dorrarix.liandu.di.factory.ProvideDetailsViewFactory;
 import com.dorrarix.liandu.mvp.model.DetailsModel;
 import com.dorrarix.liandu.mvp.model.DetailsModelFactory;
 import com.dorrarix.liandu.mvp.presenter.DetailsPresenter;
@@ -55,11 +55,11 @@ public final class DetailsActivityComponentImpl implements DetailsActivityCompon
   }
 
   /**
-   * presenterProvider is memoized, so the same DetailsPresenter reaches c_2.a for every activity
+   * presenterProvider is memoized, so the same DetailsPresenter reaches BaseActivity_MembersInjector.injectMPresenter for every activity
    * injected here. Use a new component for a separate presenter.
    */
   private DetailsActivity injectActivity(DetailsActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 
     return instance;
   }
@@ -76,7 +76,7 @@ public final class DetailsActivityComponentImpl implements DetailsActivityCompon
     // Creation is deferred: DetailsModel is built on the first get() call.
     this.detailsModelProvider = DoubleCheck.provider(DetailsModelFactory.create(imageLoaderProvider, gsonProvider, applicationProvider));
     this.apiServiceProvider = DoubleCheck.provider(DetailsModelBindingFactory.create(builder.module, detailsModelProvider));
-    this.cacheServiceProvider = DoubleCheck.provider(ProvideTFactory.create(builder.module));
+    this.cacheServiceProvider = DoubleCheck.provider(ProvideDetailsViewFactory.create(builder.module));
     // These serve only the presenter factory and just need to come before presenterProvider.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.httpConfigProvider = new HttpConfigProvider(builder.appComponent);
@@ -92,7 +92,7 @@ public final class DetailsActivityComponentImpl implements DetailsActivityCompon
   public static final class Builder {
     private DetailsModule module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -105,7 +105,7 @@ public final class DetailsActivityComponentImpl implements DetailsActivityCompon
       }
 
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
 
       return new DetailsActivityComponentImpl(this);
@@ -117,7 +117,7 @@ public final class DetailsActivityComponentImpl implements DetailsActivityCompon
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -127,81 +127,81 @@ public final class DetailsActivityComponentImpl implements DetailsActivityCompon
    * No nested provider caches its value. Each get() asks appComponent again, and a null reply
    * raises NullPointerException with the supplied message.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class HttpConfigProvider implements Provider<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class HttpConfigProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    HttpConfigProvider(com.jess.arms.a.a.a_2 appComponent) {
+    HttpConfigProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

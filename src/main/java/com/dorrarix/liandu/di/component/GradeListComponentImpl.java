@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider fields are assigned once, in initialize, during construction.
  */
 public final class GradeListComponentImpl implements GradeListActivityInjector {
-  private d.a.a_2<GradeListModel> gradeListModelProvider2;
+  private javax.inject.Provider<GradeListModel> gradeListModelProvider2;
 
-  private d.a.a_2<GradeCommentsApi> dataSourceProvider;
+  private javax.inject.Provider<GradeCommentsApi> dataSourceProvider;
 
-  private d.a.a_2<GradeCommentView> serviceProvider;
+  private javax.inject.Provider<GradeCommentView> serviceProvider;
 
-  private d.a.a_2<GradeListPresenter> gradeListPresenterProvider;
+  private javax.inject.Provider<GradeListPresenter> gradeListPresenterProvider;
 
   private CacheProvider cacheProvider;
 
@@ -66,17 +66,17 @@ public final class GradeListComponentImpl implements GradeListActivityInjector {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.gradeListModelProvider2 =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             GradeListModelFactory.create(
                 cacheProvider, gsonProvider, applicationProvider));
 
     // Uses the module together with the model provider. The service provider needs the module
     // alone.
     this.dataSourceProvider =
-        c.c.a_2.b(GradeListModule_DataSourceFactory.create(builder.gradeListModule, gradeListModelProvider2));
+        dagger.internal.DoubleCheck.provider(GradeListModule_DataSourceFactory.create(builder.gradeListModule, gradeListModelProvider2));
 
     this.serviceProvider =
-        c.c.a_2.b(GradeListModule_ServiceFactory.create(builder.gradeListModule));
+        dagger.internal.DoubleCheck.provider(GradeListModule_ServiceFactory.create(builder.gradeListModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -86,7 +86,7 @@ public final class GradeListComponentImpl implements GradeListActivityInjector {
 
     // applicationProvider is the same instance the model factory already holds.
     this.gradeListPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             GradeListPresenterFactory.create(
                 dataSourceProvider,
                 serviceProvider,
@@ -106,7 +106,7 @@ public final class GradeListComponentImpl implements GradeListActivityInjector {
    * The returned activity is ignored by inject().
    */
   private GradeListActivity injectGradeListActivity(GradeListActivity instance) {
-    com.jess.arms.base.c_2.a(instance, gradeListPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, gradeListPresenterProvider.get());
     return instance;
   }
 
@@ -116,7 +116,7 @@ public final class GradeListComponentImpl implements GradeListActivityInjector {
   public static final class GradeListComponentBuilder {
     private GradeListModule gradeListModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private GradeListComponentBuilder() {}
 
@@ -129,7 +129,7 @@ public final class GradeListComponentImpl implements GradeListActivityInjector {
         throw new IllegalStateException(GradeListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new GradeListComponentImpl(this);
     }
@@ -138,12 +138,12 @@ public final class GradeListComponentImpl implements GradeListActivityInjector {
      * Returns this for chaining. A second call overwrites the earlier module.
      */
     public GradeListComponentBuilder gradeListModule(GradeListModule gradeListModule) {
-      this.gradeListModule = c.c.c_2.a(gradeListModule);
+      this.gradeListModule = dagger.internal.Preconditions.checkNotNull(gradeListModule);
       return this;
     }
 
-    public GradeListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.c.c_2.a(appComponent);
+    public GradeListComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -152,82 +152,82 @@ public final class GradeListComponentImpl implements GradeListActivityInjector {
    * The adapters below hold the app component from the builder and query it on every get() without
    * keeping the result. build() guarantees that component is non-null.
    */
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // The message refers to a null result from the app component call.
-      return c.c.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      return c.c.c_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.c.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      return c.c.c_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      return c.c.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

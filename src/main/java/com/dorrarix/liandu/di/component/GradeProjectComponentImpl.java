@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and initialize assigns each provider field exactly once.
  */
 public final class GradeProjectComponentImpl implements GradeProjectInjector {
-  private d.a.a_2<GradeProjectModel> gradeProjectModelProvider2;
+  private javax.inject.Provider<GradeProjectModel> gradeProjectModelProvider2;
 
-  private d.a.a_2<ProjectSaveApi> dataSourceProvider;
+  private javax.inject.Provider<ProjectSaveApi> dataSourceProvider;
 
-  private d.a.a_2<GradeProjectView> serviceProvider;
+  private javax.inject.Provider<GradeProjectView> serviceProvider;
 
-  private d.a.a_2<GradeProjectPresenter> gradeProjectPresenterProvider;
+  private javax.inject.Provider<GradeProjectPresenter> gradeProjectPresenterProvider;
 
   private CacheProvider cacheProvider;
 
@@ -66,17 +66,17 @@ public final class GradeProjectComponentImpl implements GradeProjectInjector {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.gradeProjectModelProvider2 =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             GradeProjectModelFactory.create(
                 cacheProvider, gsonProvider, applicationProvider));
 
     // Built from the module plus the model provider. The service provider below takes only the
     // module.
     this.dataSourceProvider =
-        c.c.a_2.b(GradeProjectModule_DataSourceFactory.create(builder.gradeProjectModule, gradeProjectModelProvider2));
+        dagger.internal.DoubleCheck.provider(GradeProjectModule_DataSourceFactory.create(builder.gradeProjectModule, gradeProjectModelProvider2));
 
     this.serviceProvider =
-        c.c.a_2.b(GradeProjectModule_ServiceFactory.create(builder.gradeProjectModule));
+        dagger.internal.DoubleCheck.provider(GradeProjectModule_ServiceFactory.create(builder.gradeProjectModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -86,7 +86,7 @@ public final class GradeProjectComponentImpl implements GradeProjectInjector {
 
     // applicationProvider is the same instance the model factory received.
     this.gradeProjectPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             GradeProjectPresenterFactory.create(
                 dataSourceProvider,
                 serviceProvider,
@@ -106,7 +106,7 @@ public final class GradeProjectComponentImpl implements GradeProjectInjector {
    * activity is discarded by inject().
    */
   private GradeProjectActivity injectGradeProjectActivity(GradeProjectActivity instance) {
-    com.jess.arms.base.c_2.a(instance, gradeProjectPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, gradeProjectPresenterProvider.get());
     return instance;
   }
 
@@ -116,7 +116,7 @@ public final class GradeProjectComponentImpl implements GradeProjectInjector {
   public static final class GradeProjectComponentBuilder {
     private GradeProjectModule gradeProjectModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private GradeProjectComponentBuilder() {}
 
@@ -128,7 +128,7 @@ public final class GradeProjectComponentImpl implements GradeProjectInjector {
         throw new IllegalStateException(GradeProjectModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new GradeProjectComponentImpl(this);
     }
@@ -137,12 +137,12 @@ public final class GradeProjectComponentImpl implements GradeProjectInjector {
      * Returns this for chaining. A repeated call overwrites the earlier module.
      */
     public GradeProjectComponentBuilder gradeProjectModule(GradeProjectModule gradeProjectModule) {
-      this.gradeProjectModule = c.c.c_2.a(gradeProjectModule);
+      this.gradeProjectModule = dagger.internal.Preconditions.checkNotNull(gradeProjectModule);
       return this;
     }
 
-    public GradeProjectComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.c.c_2.a(appComponent);
+    public GradeProjectComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -151,82 +151,82 @@ public final class GradeProjectComponentImpl implements GradeProjectInjector {
    * The adapters keep the builder's app component and query it on each get() without caching the
    * result. build() guarantees that reference is non-null.
    */
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // The message refers to a null result from the app component call.
-      return c.c.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      return c.c.c_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.c.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      return c.c.c_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      return c.c.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -26,11 +26,11 @@ public final class MainActivityComponentImpl implements MainComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<MainModel> mainModelProvider;
+  private javax.inject.Provider<MainModel> mainModelProvider;
 
-  private d.a.a_2<AccountModel2> mainServiceProvider;
+  private javax.inject.Provider<AccountModel2> mainServiceProvider;
 
-  private d.a.a_2<VersionView2> mainLocalServiceProvider;
+  private javax.inject.Provider<VersionView2> mainLocalServiceProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -38,7 +38,7 @@ public final class MainActivityComponentImpl implements MainComponent {
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<MainPresenter> mainPresenterProvider;
+  private javax.inject.Provider<MainPresenter> mainPresenterProvider;
 
   /**
    * The constructor is private, so only build() creates instances, and only after both builder
@@ -69,17 +69,17 @@ public final class MainActivityComponentImpl implements MainComponent {
     // The model takes the app manager, Gson and Application providers, so those three must be
     // assigned above this line.
     this.mainModelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MainModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     // This reads mainModelProvider, so it has to stay after the model assignment.
     this.mainServiceProvider =
-        c.c.a_2.b(MainFactory.create(builder.mainModule, mainModelProvider));
+        dagger.internal.DoubleCheck.provider(MainFactory.create(builder.mainModule, mainModelProvider));
 
     // Built from the module alone, with no dependency on the model.
     this.mainLocalServiceProvider =
-        c.c.a_2.b(MainViewProvider.create(builder.mainModule));
+        dagger.internal.DoubleCheck.provider(MainViewProvider.create(builder.mainModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -91,7 +91,7 @@ public final class MainActivityComponentImpl implements MainComponent {
     // The arguments are positional and must match the parameter order of
     // MainPresenterFactory.create. Every provider passed here is already assigned.
     this.mainPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             MainPresenterFactory.create(
                 mainServiceProvider,
                 mainLocalServiceProvider,
@@ -108,10 +108,10 @@ public final class MainActivityComponentImpl implements MainComponent {
 
   /**
    * A presenter is requested from mainPresenterProvider on every injection and handed to
-   * com.jess.arms.base.c_2.a with the activity. inject ignores the returned instance.
+   * com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter with the activity. inject ignores the returned instance.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    com.jess.arms.base.c_2.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance, mainPresenterProvider.get());
     return instance;
   }
@@ -119,7 +119,7 @@ public final class MainActivityComponentImpl implements MainComponent {
   public static final class MainComponentBuilder {
     private MainModule mainModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MainComponentBuilder() {}
 
@@ -134,19 +134,19 @@ public final class MainActivityComponentImpl implements MainComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MainActivityComponentImpl(this);
     }
 
     public MainComponentBuilder mainModule(MainModule mainModule) {
-      c.c.c_2.a(mainModule);
+      dagger.internal.Preconditions.checkNotNull(mainModule);
       this.mainModule = mainModule;
       return this;
     }
 
-    public MainComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public MainComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -154,104 +154,104 @@ public final class MainActivityComponentImpl implements MainComponent {
 
   /**
    * These providers keep no value of their own. Each get calls the app component again, then
-   * passes the result and a null message to c.c.c_2.a before returning it.
+   * passes the result and a null message to dagger.internal.Preconditions.checkNotNull before returning it.
    */
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g appManager = appComponent.e();
-      c.c.c_2.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager appManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(
           appManager,
           "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(
           gson,
           "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(
           application,
           "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler,
           "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class ImageLoader2Provider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoader2Provider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoader2Provider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoader2Provider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 imageLoader = appComponent.h();
-      c.c.c_2.a(
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(
           imageLoader,
           "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(
           cache,
           "Cannot return null from a non-@Nullable component method");
       return cache;

@@ -6,7 +6,7 @@ import com.dorrarix.liandu.contract.MoreNewsApi;
 import com.dorrarix.liandu.contract.PagedListView;
 import com.dorrarix.liandu.di.factory.MoreNewModelBindingFactory;
 import com.dorrarix.liandu.di.factory.MoreNewModule;
-import com.dorrarix.liandu.di.factory.MoreNewViewFactory;
+import com.dorrarix.liandu.di.factory.ProvidePagedListViewFactory;
 import com.dorrarix.liandu.mvp.model.MoreNewModel;
 import com.dorrarix.liandu.mvp.model.MoreNewModelFactory;
 import com.dorrarix.liandu.mvp.presenter.MoreNewPresenter;
@@ -25,11 +25,11 @@ public final class MoreNewActivityComponentImpl implements MoreNewActivityCompon
 
   private ApplicationProvider applicationProvider;
 
-  private d.a.a_2<MoreNewModel> moreNewModelProvider;
+  private javax.inject.Provider<MoreNewModel> moreNewModelProvider;
 
-  private d.a.a_2<MoreNewsApi> moreNewServiceProvider;
+  private javax.inject.Provider<MoreNewsApi> moreNewServiceProvider;
 
-  private d.a.a_2<PagedListView> moreNewLocalServiceProvider;
+  private javax.inject.Provider<PagedListView> moreNewLocalServiceProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -37,7 +37,7 @@ public final class MoreNewActivityComponentImpl implements MoreNewActivityCompon
 
   private CacheProvider cacheProvider;
 
-  private d.a.a_2<MoreNewPresenter> moreNewPresenterProvider;
+  private javax.inject.Provider<MoreNewPresenter> moreNewPresenterProvider;
 
   /**
    * This is private, so instances exist only after build() has confirmed that moreNewModule and
@@ -66,18 +66,18 @@ public final class MoreNewActivityComponentImpl implements MoreNewActivityCompon
 
     // The three app-component providers this takes are created on the lines above.
     this.moreNewModelProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
                 MoreNewModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     // This binds the model into the MoreNewsApi slot and reads moreNewModelProvider, which must
     // already be set.
     this.moreNewServiceProvider =
-        c.c.a_2.b(MoreNewModelBindingFactory.create(builder.moreNewModule, moreNewModelProvider));
+        dagger.internal.DoubleCheck.provider(MoreNewModelBindingFactory.create(builder.moreNewModule, moreNewModelProvider));
 
     // Built from the module alone, so its position relative to the model does not matter.
     this.moreNewLocalServiceProvider =
-        c.c.a_2.b(MoreNewViewFactory.create(builder.moreNewModule));
+        dagger.internal.DoubleCheck.provider(ProvidePagedListViewFactory.create(builder.moreNewModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -89,7 +89,7 @@ public final class MoreNewActivityComponentImpl implements MoreNewActivityCompon
     // The argument order must match MoreNewPresenterFactory.create exactly. By this point every
     // field in the list has been assigned.
     this.moreNewPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
                 MoreNewPresenterFactory.create(
                     moreNewServiceProvider,
                 moreNewLocalServiceProvider,
@@ -106,10 +106,10 @@ public final class MoreNewActivityComponentImpl implements MoreNewActivityCompon
 
   /**
    * Each call asks moreNewPresenterProvider for a presenter and gives it, with the activity, to
-   * com.jess.arms.base.c_2.a. The return value goes unused.
+   * com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter. The return value goes unused.
    */
   private MoreNewActivity injectMoreNewActivity(MoreNewActivity instance) {
-    com.jess.arms.base.c_2.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance, moreNewPresenterProvider.get());
     return instance;
   }
@@ -117,7 +117,7 @@ public final class MoreNewActivityComponentImpl implements MoreNewActivityCompon
   public static final class MoreNewComponentBuilder {
     private MoreNewModule moreNewModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MoreNewComponentBuilder() {}
 
@@ -131,127 +131,127 @@ public final class MoreNewActivityComponentImpl implements MoreNewActivityCompon
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MoreNewActivityComponentImpl(this);
     }
 
     public MoreNewComponentBuilder moreNewModule(MoreNewModule moreNewModule) {
-      c.c.c_2.a(moreNewModule);
+      dagger.internal.Preconditions.checkNotNull(moreNewModule);
       this.moreNewModule = moreNewModule;
       return this;
     }
 
     /**
-     * The component is checked by c.c.c_2.a before it is stored. A later call overwrites the
+     * The component is checked by dagger.internal.Preconditions.checkNotNull before it is stored. A later call overwrites the
      * earlier value.
      */
-    public MoreNewComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.c.c_2.a(appComponent);
+    public MoreNewComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
   }
 
   /**
-   * This reads appComponent.e() anew on every get and stores nothing besides the component.
+   * This reads appComponent.repositoryManager() anew on every get and stores nothing besides the component.
    */
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
-      com.jess.arms.b.g appManager = appComponent.e();
-      c.c.c_2.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager appManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(
           appManager,
           "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.f();
-      c.c.c_2.a(
+    public com.google.gson.Gson get() {
+      com.google.gson.Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(
           gson,
           "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.c.c_2.a(
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(
           application,
           "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler errorHandler = appComponent.g();
-      c.c.c_2.a(
+      RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler,
           "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
 
-  private static class ImageLoader2Provider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoader2Provider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoader2Provider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoader2Provider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      com.jess.arms.http.f.c_2 imageLoader = appComponent.h();
-      c.c.c_2.a(
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(
           imageLoader,
           "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      com.jess.arms.b.c_2 cache = appComponent.c();
-      c.c.c_2.a(
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager cache = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(
           cache,
           "Cannot return null from a non-@Nullable component method");
       return cache;

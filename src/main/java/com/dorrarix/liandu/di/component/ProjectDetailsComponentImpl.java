@@ -6,7 +6,7 @@ import com.dorrarix.liandu.contract.ProjectDetailModel;
 import com.dorrarix.liandu.contract.ProjectDetailView;
 import com.dorrarix.liandu.di.factory.ProjectDetailsModelBindingFactory;
 import com.dorrarix.liandu.di.factory.ProjectDetailsModule;
-import com.dorrarix.liandu.di.factory.ProjectDetailsViewProviderFactory;
+import com.dorrarix.liandu.di.factory.ProvideProjectDetailViewFactory;
 import com.dorrarix.liandu.mvp.model.ProjectDetailsModel;
 import com.dorrarix.liandu.mvp.model.ProjectDetailsModelFactory;
 import com.dorrarix.liandu.mvp.presenter.ProjectDetailsPresenter;
@@ -86,7 +86,7 @@ public final class ProjectDetailsComponentImpl implements ProjectDetailsActivity
 
     // This needs only the module, so its place after the model binding is not required.
     this.projectDetailsServiceProvider =
-        DoubleCheck.provider(ProjectDetailsViewProviderFactory.create(builder.projectDetailsModule));
+        DoubleCheck.provider(ProvideProjectDetailViewFactory.create(builder.projectDetailsModule));
 
     // These wrappers do not cache. Each get() asks the app component again.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -113,7 +113,7 @@ public final class ProjectDetailsComponentImpl implements ProjectDetailsActivity
    */
   private ProjectDetailsActivity injectProjectDetailsActivity(
       ProjectDetailsActivity instance) {
-    com.jess.arms.base.c_2.a(instance, projectDetailsPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, projectDetailsPresenterProvider.get());
     return instance;
   }
 
@@ -125,7 +125,7 @@ public final class ProjectDetailsComponentImpl implements ProjectDetailsActivity
   public static final class ProjectDetailsActivityComponentBuilder {
     private ProjectDetailsModule projectDetailsModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private ProjectDetailsActivityComponentBuilder() {}
 
@@ -138,7 +138,7 @@ public final class ProjectDetailsComponentImpl implements ProjectDetailsActivity
         throw new IllegalStateException(ProjectDetailsModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ProjectDetailsComponentImpl(this);
     }
@@ -152,7 +152,7 @@ public final class ProjectDetailsComponentImpl implements ProjectDetailsActivity
       return this;
     }
 
-    public ProjectDetailsActivityComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public ProjectDetailsActivityComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -163,89 +163,89 @@ public final class ProjectDetailsComponentImpl implements ProjectDetailsActivity
    * enters the graph.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Same null rule as ApplicationProvider, and nothing is cached.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class HttpHandlerProvider implements Provider<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class HttpHandlerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    HttpHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    HttpHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -21,13 +21,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * returns.
  */
 public final class VerifyPasswordComponentImpl implements VerifyPasswordFragmentInjector {
-  private d.a.a_2<VerifyPasswordModel> verifyPasswordModelProvider2;
+  private javax.inject.Provider<VerifyPasswordModel> verifyPasswordModelProvider2;
 
-  private d.a.a_2<SaveApi> dataSourceProvider;
+  private javax.inject.Provider<SaveApi> dataSourceProvider;
 
-  private d.a.a_2<ReportView> serviceProvider;
+  private javax.inject.Provider<ReportView> serviceProvider;
 
-  private d.a.a_2<VerifyPasswordPresenter> verifyPasswordPresenterProvider;
+  private javax.inject.Provider<VerifyPasswordPresenter> verifyPasswordPresenterProvider;
 
   private CacheProvider cacheProvider;
 
@@ -68,17 +68,17 @@ public final class VerifyPasswordComponentImpl implements VerifyPasswordFragment
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.verifyPasswordModelProvider2 =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             VerifyPasswordModelFactory.create(
                 cacheProvider, gsonProvider, applicationProvider));
 
     // Depends on both the module and the model provider. The service provider below needs only the
     // module.
     this.dataSourceProvider =
-        c.c.a_2.b(VerifyPasswordModule_DataSourceFactory.create(builder.verifyPasswordModule, verifyPasswordModelProvider2));
+        dagger.internal.DoubleCheck.provider(VerifyPasswordModule_DataSourceFactory.create(builder.verifyPasswordModule, verifyPasswordModelProvider2));
 
     this.serviceProvider =
-        c.c.a_2.b(VerifyPasswordModule_ServiceFactory.create(builder.verifyPasswordModule));
+        dagger.internal.DoubleCheck.provider(VerifyPasswordModule_ServiceFactory.create(builder.verifyPasswordModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -88,7 +88,7 @@ public final class VerifyPasswordComponentImpl implements VerifyPasswordFragment
 
     // applicationProvider is the same instance already given to the model factory.
     this.verifyPasswordPresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             VerifyPasswordPresenterFactory.create(
                 dataSourceProvider,
                 serviceProvider,
@@ -108,7 +108,7 @@ public final class VerifyPasswordComponentImpl implements VerifyPasswordFragment
    * inject() discards the returned instance.
    */
   private VerifyPasswordFragment injectVerifyPasswordFragment(VerifyPasswordFragment instance) {
-    com.jess.arms.base.e_2.a(instance, verifyPasswordPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, verifyPasswordPresenterProvider.get());
     return instance;
   }
 
@@ -119,7 +119,7 @@ public final class VerifyPasswordComponentImpl implements VerifyPasswordFragment
   public static final class VerifyPasswordComponentBuilder {
     private VerifyPasswordModule verifyPasswordModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private VerifyPasswordComponentBuilder() {}
 
@@ -132,7 +132,7 @@ public final class VerifyPasswordComponentImpl implements VerifyPasswordFragment
         throw new IllegalStateException(VerifyPasswordModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new VerifyPasswordComponentImpl(this);
     }
@@ -141,12 +141,12 @@ public final class VerifyPasswordComponentImpl implements VerifyPasswordFragment
      * Returns the builder so calls can be chained. Calling it again replaces the earlier module.
      */
     public VerifyPasswordComponentBuilder verifyPasswordModule(VerifyPasswordModule verifyPasswordModule) {
-      this.verifyPasswordModule = c.c.c_2.a(verifyPasswordModule);
+      this.verifyPasswordModule = dagger.internal.Preconditions.checkNotNull(verifyPasswordModule);
       return this;
     }
 
-    public VerifyPasswordComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.c.c_2.a(appComponent);
+    public VerifyPasswordComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -156,82 +156,82 @@ public final class VerifyPasswordComponentImpl implements VerifyPasswordFragment
    * stores the returned object. Because build() rejects a missing app component, the reference
    * held here is never null.
    */
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // The message refers to a null result from the app component call.
-      return c.c.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      return c.c.c_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.c.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      return c.c.c_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      return c.c.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

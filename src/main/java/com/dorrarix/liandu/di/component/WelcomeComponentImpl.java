@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider field is assigned once, inside initialize.
  */
 public final class WelcomeComponentImpl implements WelcomeActivityInjector {
-  private d.a.a_2<WelcomeModel> welcomeModelProvider2;
+  private javax.inject.Provider<WelcomeModel> welcomeModelProvider2;
 
-  private d.a.a_2<HomeApi> dataSourceProvider;
+  private javax.inject.Provider<HomeApi> dataSourceProvider;
 
-  private d.a.a_2<PermissionView> serviceProvider;
+  private javax.inject.Provider<PermissionView> serviceProvider;
 
-  private d.a.a_2<WelcomePresenter> welcomePresenterProvider;
+  private javax.inject.Provider<WelcomePresenter> welcomePresenterProvider;
 
   private CacheProvider cacheProvider;
 
@@ -66,17 +66,17 @@ public final class WelcomeComponentImpl implements WelcomeActivityInjector {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.welcomeModelProvider2 =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             WelcomeModelFactory.create(
                 cacheProvider, gsonProvider, applicationProvider));
 
     // Needs both the module and the model provider. The service provider below uses only the
     // module.
     this.dataSourceProvider =
-        c.c.a_2.b(WelcomeModule_DataSourceFactory.create(builder.welcomeModule, welcomeModelProvider2));
+        dagger.internal.DoubleCheck.provider(WelcomeModule_DataSourceFactory.create(builder.welcomeModule, welcomeModelProvider2));
 
     this.serviceProvider =
-        c.c.a_2.b(WelcomeModule_ServiceFactory.create(builder.welcomeModule));
+        dagger.internal.DoubleCheck.provider(WelcomeModule_ServiceFactory.create(builder.welcomeModule));
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -86,7 +86,7 @@ public final class WelcomeComponentImpl implements WelcomeActivityInjector {
 
     // Shares the applicationProvider instance already passed to the model factory.
     this.welcomePresenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             WelcomePresenterFactory.create(
                 dataSourceProvider,
                 serviceProvider,
@@ -106,7 +106,7 @@ public final class WelcomeComponentImpl implements WelcomeActivityInjector {
    * not use the returned activity.
    */
   private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-    com.jess.arms.base.c_2.a(instance, welcomePresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, welcomePresenterProvider.get());
     return instance;
   }
 
@@ -116,7 +116,7 @@ public final class WelcomeComponentImpl implements WelcomeActivityInjector {
   public static final class WelcomeComponentBuilder {
     private WelcomeModule welcomeModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private WelcomeComponentBuilder() {}
 
@@ -128,7 +128,7 @@ public final class WelcomeComponentImpl implements WelcomeActivityInjector {
         throw new IllegalStateException(WelcomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new WelcomeComponentImpl(this);
     }
@@ -137,12 +137,12 @@ public final class WelcomeComponentImpl implements WelcomeActivityInjector {
      * Chainable setter. Calling it again replaces the earlier module.
      */
     public WelcomeComponentBuilder welcomeModule(WelcomeModule welcomeModule) {
-      this.welcomeModule = c.c.c_2.a(welcomeModule);
+      this.welcomeModule = dagger.internal.Preconditions.checkNotNull(welcomeModule);
       return this;
     }
 
-    public WelcomeComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.c.c_2.a(appComponent);
+    public WelcomeComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -151,82 +151,82 @@ public final class WelcomeComponentImpl implements WelcomeActivityInjector {
    * Each adapter holds the app component given by the builder and calls it afresh on every get().
    * No result is stored. build() ensures the held component is non-null.
    */
-  private static class CacheProvider implements d.a.a_2<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // The message refers to a null result from the app component call.
-      return c.c.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      return c.c.c_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.c.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.c.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.http.f.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.f.c_2 get() {
-      return c.c.c_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.b.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.c_2 get() {
-      return c.c.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

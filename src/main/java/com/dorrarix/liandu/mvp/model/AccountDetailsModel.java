@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.AvatarApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.QiNiuToken;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public class AccountDetailsModel extends BaseModel implements AvatarApi {
 
-    public AccountDetailsModel(g repositoryManager, e_2 gson, Application application) {
+    public AccountDetailsModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -29,13 +29,13 @@ public class AccountDetailsModel extends BaseModel implements AvatarApi {
 
     @Override
     public Observable<BaseJson<QiNiuToken>> fetchQiNiuToken(String fileName) {
-        return a.a(LianduApi.class).getQiNiuToken(fileName);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQiNiuToken(fileName);
     }
 
     @Override
     public Observable<BaseJson> doUpDateHeadimage(String avatarUrl) {
         // only the head image is sent, the other profile fields stay null
-        return a.a(LianduApi.class)
-                .updateUserInfo(avatarUrl,null,null,null);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .updateProfile(avatarUrl,null,null,null);
     }
 }

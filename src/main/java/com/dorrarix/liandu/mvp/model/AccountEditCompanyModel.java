@@ -3,8 +3,8 @@ package com.dorrarix.liandu.mvp.model;
 import android.app.Application;
 
 import com.dorrarix.liandu.contract.SubscribeModel;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 /**
@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
  */
 public class AccountEditCompanyModel extends BaseModel implements SubscribeModel {
 
-    public AccountEditCompanyModel(g repositoryManager, e_2 gson, Application application) {
+    public AccountEditCompanyModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.PasswordApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class AccountEditNicknameModel extends BaseModel implements PasswordApi {
 
-    public AccountEditNicknameModel(g repositoryManager, e_2 gson, Application application) {
+    public AccountEditNicknameModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -32,7 +32,7 @@ public class AccountEditNicknameModel extends BaseModel implements PasswordApi {
     @Override
     public Observable<BaseJson> updatePassword(String nickname) {
         // only the nickname is sent, the other profile fields stay null
-        return a.a(LianduApi.class)
-                .updateUserInfo(null,nickname,null,null);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .updateProfile(null,nickname,null,null);
     }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.FeedbackApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class AccountEditSelfIntroModel extends BaseModel implements FeedbackApi {
 
-    public AccountEditSelfIntroModel(g repositoryManager, e_2 gson, Application application) {
+    public AccountEditSelfIntroModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -32,8 +32,8 @@ public class AccountEditSelfIntroModel extends BaseModel implements FeedbackApi 
     @Override
     public Observable<BaseJson> submitFeedback(String profile) {
         // only the self introduction is sent, the other profile fields stay null
-        return a.a(LianduApi.class)
-                .updateUserInfo(null,null,profile,null);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .updateProfile(null,null,profile,null);
     }
 
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.UserApi;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -17,13 +17,13 @@ import io.reactivex.Observable;
  */
 public class AccountModel extends BaseModel implements UserApi {
 
-    public AccountModel(g repositoryManager, e_2 gson, Application application) {
+    public AccountModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseJson<Account.UserBean>> fetchUser() {
-        return a.a(LianduApi.class).getUserInfo();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getProfile();
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.CollectionApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Collect;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 public class CollectModel extends BaseModel implements CollectionApi {
 
 
-    public CollectModel(g repositoryManager, e_2 gson, Application application) {
+    public CollectModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -31,7 +31,7 @@ public class CollectModel extends BaseModel implements CollectionApi {
 
     @Override
     public Observable<Collect> fetchCollects(int page, int pageSize) {
-        return a.a(LianduApi.class).getCollects(page, pageSize)
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserCollects(page, pageSize)
                 .flatMap(new Function<BaseJson<Collect>, ObservableSource<Collect>>() {
                     @Override
                     public ObservableSource<Collect> apply(BaseJson<Collect> collectBaseJson) throws Exception {
@@ -42,6 +42,6 @@ public class CollectModel extends BaseModel implements CollectionApi {
 
     @Override
     public Observable<BaseJson> removeCollect(int collect) {
-        return a.a(LianduApi.class).removeCollect(collect);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUserCollect(collect);
     }
 }

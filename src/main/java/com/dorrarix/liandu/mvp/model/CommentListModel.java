@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.CommentListApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Comment;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,23 +20,23 @@ import java.util.List;
 public class CommentListModel extends BaseModel implements CommentListApi {
 
 
-    public CommentListModel(g repositoryManager, e_2 gson, Application application) {
+    public CommentListModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseJson> postComment(int mediaId, String content) {
-        return a.a(LianduApi.class).postMediaComment(mediaId,content);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).postUserComment(mediaId,content);
     }
 
     @Override
     public Observable<BaseJson<List<Comment.ListBean>>> fetchCommentList(int mediaId, long timestamp) {
-        return a.a(LianduApi.class).getMediaCommentList(mediaId,timestamp);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).refreshUserCommentList(mediaId,timestamp);
     }
 
     @Override
     public Observable<BaseJson<Comment>> fetchComment(int mediaId, int page, int pageSize) {
-        return a.a(LianduApi.class).getMediaComments(mediaId,page,pageSize);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMediaCommentList(mediaId,page,pageSize);
     }
 
     @Override

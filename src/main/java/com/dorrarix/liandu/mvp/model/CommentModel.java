@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.CommentDataApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Comment;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 public class CommentModel extends BaseModel implements CommentDataApi {
 
 
-    public CommentModel(g repositoryManager, e_2 gson, Application application) {
+    public CommentModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -30,13 +30,13 @@ public class CommentModel extends BaseModel implements CommentDataApi {
     @Override
     public Observable<BaseJson<Comment>> fetchComments(int mediaId, int commentId) {
         // Both ids go to getComment in the same order, mediaId first.
-        return a.a(LianduApi.class)
-                .getComment(mediaId,commentId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .getUserCommentList(mediaId,commentId);
     }
 
     @Override
     public Observable<BaseJson> likeComment(int taskId) {
-        return a.a(LianduApi.class)
-                .likeComment(taskId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .deleteUserComment(taskId);
     }
 }

@@ -8,9 +8,9 @@ import com.dorrarix.liandu.mvp.model.entity.CollectResult;
 import com.dorrarix.liandu.mvp.model.entity.MediaDetails;
 import com.dorrarix.liandu.mvp.model.entity.SubscriptionResult;
 import com.dorrarix.liandu.mvp.model.entity.UserDetailsByNew;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
  */
 public class DetailsModel extends BaseModel implements MediaModel {
 
-    public DetailsModel(g repositoryManager, e_2 gson, Application application) {
+    public DetailsModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -37,12 +37,12 @@ public class DetailsModel extends BaseModel implements MediaModel {
 
     @Override
     public Observable<ResponseBody> downloadFile(String url) {
-        return a.a(LianduApi.class).downloadFile(url);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).downloadFile(url);
     }
 
     @Override
     public Observable<MediaDetails> getMediaDetails(int mediaId) {
-        return a.a(LianduApi.class).getMediaDetails(mediaId).flatMap(new Function<BaseJson<MediaDetails>, ObservableSource<MediaDetails>>() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMediaDetail(mediaId).flatMap(new Function<BaseJson<MediaDetails>, ObservableSource<MediaDetails>>() {
             @Override
             public ObservableSource<MediaDetails> apply(BaseJson<MediaDetails> mediaDetailsBaseJson) throws Exception {
                 return Observable.just(mediaDetailsBaseJson.getData());
@@ -52,8 +52,8 @@ public class DetailsModel extends BaseModel implements MediaModel {
 
     @Override
     public Observable<UserDetailsByNew> getUserDetails(int userId) {
-        return a.a(LianduApi.class)
-                .getUserDetailsByNew(userId)
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .isAuthorSubscribed(userId)
                 .flatMap(new Function<BaseJson<UserDetailsByNew>, ObservableSource<UserDetailsByNew>>() {
                     @Override
                     public ObservableSource<UserDetailsByNew> apply(BaseJson<UserDetailsByNew> userDetailsByNewBaseJson) throws Exception {
@@ -64,32 +64,32 @@ public class DetailsModel extends BaseModel implements MediaModel {
 
     @Override
     public Observable<BaseJson> doComment(int mediaId, String content) {
-        return a.a(LianduApi.class).postMediaComment(mediaId,content);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).postUserComment(mediaId,content);
     }
 
     @Override
     public Observable<BaseJson<CollectResult>> doColled(int mediaId) {
-        return a.a(LianduApi.class).collect(mediaId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).isMediaCollected(mediaId);
     }
 
     @Override
     public Observable<BaseJson> doSubscribe(int userId) {
-        return a.a(LianduApi.class).subscribe(userId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).collectMedia(userId);
     }
 
     @Override
     public Observable<BaseJson<SubscriptionResult>> getSubscription(int mediaId) {
-        return a.a(LianduApi.class)
-                .getSubscription(mediaId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .subscribe(mediaId);
     }
 
     @Override
     public Observable<BaseJson> deleteSubscribe(int userId) {
-        return a.a(LianduApi.class).removeCollect(userId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).deleteUserCollect(userId);
     }
 
     @Override
     public Observable<BaseJson> deleteCollect(int mediaId) {
-        return a.a(LianduApi.class).cancelCollect(mediaId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).unsubscribe(mediaId);
     }
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.CommentModel2;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Comment;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import java.util.List;
 public class EventsCommentModel extends BaseModel implements CommentModel2 {
 
 
-    public EventsCommentModel(g repositoryManager, e_2 gson, Application application) {
+    public EventsCommentModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -32,19 +32,19 @@ public class EventsCommentModel extends BaseModel implements CommentModel2 {
 
     @Override
     public Observable<BaseJson<List<Comment.ListBean>>> getCommentList(int eventId, long timestamp) {
-        return a.a(LianduApi.class)
-                .getEventCommentList(eventId,timestamp);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .refreshActivityComments(eventId,timestamp);
     }
 
     @Override
     public Observable<BaseJson> postComment(int eventId, String content) {
-        return a.a(LianduApi.class).postEventComment(eventId,content);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).postActivityComment(eventId,content);
     }
 
     @Override
     public Observable<BaseJson<Comment>> getComments(int mediaId, int mode, int commentId) {
-        return a.a(LianduApi.class)
-                .getEventComments(mediaId,mode,commentId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .getActivityComments(mediaId,mode,commentId);
     }
 
 }

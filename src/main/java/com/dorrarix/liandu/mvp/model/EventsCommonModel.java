@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.EventsShareModel2;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.EventsShare;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 public class EventsCommonModel extends BaseModel implements EventsShareModel2 {
 
 
-    public EventsCommonModel(g repositoryManager, e_2 gson, Application application) {
+    public EventsCommonModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -32,8 +32,8 @@ public class EventsCommonModel extends BaseModel implements EventsShareModel2 {
 
     @Override
     public Observable<EventsShare> getEventsShare(int pageNumber, int pageSize, int eventId) {
-        return  a.a(LianduApi.class)
-                .getEventsShare(pageNumber,pageSize,eventId,"")
+        return  mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .getEventShare(pageNumber,pageSize,eventId,"")
                 .flatMap(new Function<BaseJson<EventsShare>, ObservableSource<EventsShare>>() {
                     @Override
                     public ObservableSource<EventsShare> apply(BaseJson<EventsShare> eventsShareBaseJson) throws Exception {

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.DownloadApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Events;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 public class EventsDetailsModel extends BaseModel implements DownloadApi {
 
 
-    public EventsDetailsModel(g repositoryManager, e_2 gson, Application application) {
+    public EventsDetailsModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -31,11 +31,11 @@ public class EventsDetailsModel extends BaseModel implements DownloadApi {
 
     @Override
     public Observable<ResponseBody> downloadPage(String url) {
-        return a.a(LianduApi.class).downloadFile(url);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).downloadFile(url);
     }
 
     @Override
     public Observable<BaseJson<Events.ListBean>> fetchEventDetail(int eventId) {
-        return a.a(LianduApi.class).getEventDetail(eventId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getActivity(eventId);
     }
 }

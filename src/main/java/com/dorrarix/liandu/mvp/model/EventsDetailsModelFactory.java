@@ -2,26 +2,26 @@ package com.dorrarix.liandu.mvp.model;
 
 import android.app.Application;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventsDetailsModel on every get(). Only providers are kept here, with no cached
  * instance.
  */
-public final class EventsDetailsModelFactory implements b_2<EventsDetailsModel> {
-  private final a_2<g> repositoryManagerProvider;
+public final class EventsDetailsModelFactory implements Factory<EventsDetailsModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public EventsDetailsModelFactory(a_2<g> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public EventsDetailsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -34,8 +34,8 @@ public final class EventsDetailsModelFactory implements b_2<EventsDetailsModel> 
     return new EventsDetailsModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static EventsDetailsModelFactory create(a_2<g> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public static EventsDetailsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new EventsDetailsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.EventsApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Events;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import java.util.List;
 public class EventsModel extends BaseModel implements EventsApi {
 
 
-    public EventsModel(g repositoryManager, e_2 gson, Application application) {
+    public EventsModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -31,14 +31,14 @@ public class EventsModel extends BaseModel implements EventsApi {
 
     @Override
     public Observable<BaseJson<List<Events.ListBean>>> fetchEventList(int eventId, long timestamp) {
-        return a.a(LianduApi.class)
-                .getEventList(eventId,timestamp);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .refreshActivities(eventId,timestamp);
     }
 
     @Override
     public Observable<BaseJson<Events>> fetchEvents(int pageSize, int eventId, int pageNumber) {
-        return a.a(LianduApi.class)
-                .getEventPage(pageSize,eventId,pageNumber);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .getActivities(pageSize,eventId,pageNumber);
     }
 
 

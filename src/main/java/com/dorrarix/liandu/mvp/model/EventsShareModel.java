@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.FollowApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 public class EventsShareModel extends BaseModel implements FollowApi {
 
 
-    public EventsShareModel(g repositoryManager, e_2 gson, Application application) {
+    public EventsShareModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -29,6 +29,6 @@ public class EventsShareModel extends BaseModel implements FollowApi {
 
     @Override
     public Observable<BaseJson> follow(int mediaId) {
-        return a.a(LianduApi.class).follow(mediaId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).shareEvent(mediaId);
     }
 }

@@ -6,9 +6,9 @@ import com.dorrarix.liandu.contract.EventsInfoApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.EventsInfo;
 import com.dorrarix.liandu.mvp.model.entity.QiNiuToken;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 public class EventsUpDateModel extends BaseModel implements EventsInfoApi {
 
 
-    public EventsUpDateModel(g repositoryManager, e_2 gson, Application application) {
+    public EventsUpDateModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -31,17 +31,17 @@ public class EventsUpDateModel extends BaseModel implements EventsInfoApi {
 
     @Override
     public Observable<BaseJson<EventsInfo>> publishEvent(String title, String cover, String content, String fileName, int linkEvent) {
-        return a.a(LianduApi.class)
-                .publishEvent(title,cover,content,fileName,linkEvent);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .getEvent(title,cover,content,fileName,linkEvent);
     }
 
     @Override
     public Observable<BaseJson<QiNiuToken>> fetchEventToken(String fileName) {
-        return a.a(LianduApi.class).getQiNiuToken(fileName);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getQiNiuToken(fileName);
     }
 
     @Override
     public Observable<BaseJson<EventsInfo>> fetchEventInfo(int eventId) {
-        return a.a(LianduApi.class).getEventInfo(eventId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEvents(eventId);
     }
 }

@@ -2,26 +2,26 @@ package com.dorrarix.liandu.mvp.model;
 
 import android.app.Application;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventsUpDateModel on every get(). Only providers are kept here, with no cached
  * instance.
  */
-public final class EventsUpDateModelFactory implements b_2<EventsUpDateModel> {
-  private final a_2<g> repositoryManagerProvider;
+public final class EventsUpDateModelFactory implements Factory<EventsUpDateModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public EventsUpDateModelFactory(a_2<g> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public EventsUpDateModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -33,8 +33,8 @@ public final class EventsUpDateModelFactory implements b_2<EventsUpDateModel> {
     return new EventsUpDateModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static EventsUpDateModelFactory create(a_2<g> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public static EventsUpDateModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new EventsUpDateModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.FreshApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Fresh;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import java.util.List;
 public class FreshModel extends BaseModel implements FreshApi {
 
 
-    public FreshModel(g repositoryManager, e_2 gson, Application application) {
+    public FreshModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -31,23 +31,23 @@ public class FreshModel extends BaseModel implements FreshApi {
 
     @Override
     public Observable<BaseJson<Fresh>> fetchFresh(int size, int excludeId) {
-        return a.a(LianduApi.class)
-                .getFresh(size,excludeId,"");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .getNews(size,excludeId,"");
     }
 
     @Override
     public Observable<BaseJson<List<Fresh.ListBean>>> fetchFreshList(long timestamp) {
-        return a.a(LianduApi.class)
-                .getFreshList(timestamp);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .refreshNews(timestamp);
     }
 
     @Override
     public Observable<BaseJson> likeFresh(int freshId) {
-        return a.a(LianduApi.class).likeFresh(freshId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).agreeNews(freshId);
     }
 
     @Override
     public Observable<BaseJson> unlikeFresh(int freshId) {
-        return a.a(LianduApi.class).unlikeFresh(freshId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).opposeNews(freshId);
     }
 }

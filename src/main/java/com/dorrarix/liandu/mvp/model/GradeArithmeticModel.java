@@ -3,8 +3,8 @@ package com.dorrarix.liandu.mvp.model;
 import android.app.Application;
 
 import com.dorrarix.liandu.contract.CategoryModel;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 /**
@@ -13,7 +13,7 @@ import com.jess.arms.mvp.BaseModel;
 public class GradeArithmeticModel extends BaseModel implements CategoryModel {
 
 
-    public GradeArithmeticModel(g repositoryManager, e_2 gson, Application application) {
+    public GradeArithmeticModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.GradeCommentsApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.GradeComments;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 public class GradeListModel extends BaseModel implements GradeCommentsApi {
 
 
-    public GradeListModel(g repositoryManager, e_2 gson, Application application) {
+    public GradeListModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -31,7 +31,7 @@ public class GradeListModel extends BaseModel implements GradeCommentsApi {
     @Override
     public Observable<GradeComments> fetchGradeComments(int pageNumber, int pageSize, int taskId) {
 
-        return a.a(LianduApi.class).getGradeComments(pageNumber,pageSize,taskId)
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getProjectCommentList(pageNumber,pageSize,taskId)
                 .flatMap(new Function<BaseJson<GradeComments>, ObservableSource<GradeComments>>() {
                     @Override
                     public ObservableSource<GradeComments> apply(BaseJson<GradeComments> gradeCommentsBaseJson) throws Exception {

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.ProjectSaveApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 public class GradeProjectModel extends BaseModel implements ProjectSaveApi {
 
 
-    public GradeProjectModel(g repositoryManager, e_2 gson, Application application) {
+    public GradeProjectModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -28,7 +28,7 @@ public class GradeProjectModel extends BaseModel implements ProjectSaveApi {
 
     @Override
     public Observable<BaseJson> saveProject(int assignmentId, String critique, double score1, double score2, double score3, double score4, double score5, double score6, boolean publish) {
-        return a.a(LianduApi.class)
-                .saveGrade(assignmentId,critique,score1,score2,score3,score4,score5,score6,publish);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class)
+                .rateProject(assignmentId,critique,score1,score2,score3,score4,score5,score6,publish);
     }
 }

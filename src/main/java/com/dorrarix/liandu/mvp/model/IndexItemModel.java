@@ -6,9 +6,9 @@ import com.dorrarix.liandu.contract.NewsInfoModel;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
 import com.dorrarix.liandu.mvp.model.entity.NewInfo;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
-import com.google.gson.e_2;
-import com.jess.arms.b.g;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -21,7 +21,7 @@ import java.util.List;
 public class IndexItemModel extends BaseModel implements NewsInfoModel {
 
 
-    public IndexItemModel(g repositoryManager, e_2 gson, Application application) {
+    public IndexItemModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -34,7 +34,7 @@ public class IndexItemModel extends BaseModel implements NewsInfoModel {
 
     @Override
     public Observable<BaseJson> praiseNews(int mediaId) {
-        return a.a(LianduApi.class).praiseNews(mediaId+"");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).clickCarousel(mediaId+"");
     }
 
 
@@ -43,21 +43,21 @@ public class IndexItemModel extends BaseModel implements NewsInfoModel {
     public Observable<BaseJson<List<NewInfo.MediasBean.ListBean>>> getNewsMediaList(int mediaId, long timestamp) {
         // The timestamp is forwarded unchanged. Only ListBean items come back, not a whole
         // NewInfo.
-        return a.a(LianduApi.class).getNewsMediaList(mediaId,timestamp);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).refreshMediaIndex(mediaId,timestamp);
     }
 
     @Override
     public Observable<BaseJson<List<NewInfo.MediasBean.ListBean.Author>>> getAuthors() {
-        return a.a(LianduApi.class).getAuthors();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAuthors();
     }
 
     @Override
     public Observable<BaseJson<NewInfo>> getNewsInfo(int mediaId, int pageSize, int excludeId) {
-        return a.a(LianduApi.class).getNewInfo(mediaId,pageSize,excludeId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getMediaIndex(mediaId,pageSize,excludeId);
     }
 
     @Override
     public Observable<BaseJson<EventsCommon>> getEvents() {
-        return a.a(LianduApi.class).getEventsCommon();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCommonEvents();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.CategoryModel2;
 import com.dorrarix.liandu.mvp.model.cache.CacheProviders;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Categorie;
 import com.google.gson.Gson;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.rx_cache2.DynamicKey;
-import io.rx_cache2.f_2;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class IndexModel extends BaseModel implements  CategoryModel2{
 
     /**
      * There is one cached list under the fixed key "categorie", whatever the caller. The refresh
-     * flag goes to f_2 unchanged.
+     * flag goes to EvictDynamicKey unchanged.
      */
     @Override
     public Observable<List<Categorie>> getCategories(final boolean refresh) {
         // Building this Observable does not send the request. It runs only when the cache
         // subscribes to it.
-        Observable<BaseJson<List<Categorie>>> json = a
-                .a(LianduApi.class)
+        Observable<BaseJson<List<Categorie>>> json = mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .getCategories();
         // Route the request through the cache under the "categorie" key
         return Observable.just(json).flatMap(new Function<Observable<BaseJson<List<Categorie>>>, ObservableSource<List<Categorie>>>() {
@@ -51,10 +51,10 @@ public class IndexModel extends BaseModel implements  CategoryModel2{
             public ObservableSource<List<Categorie>> apply(Observable<BaseJson<List<Categorie>>> observable) throws Exception {
                 // If getData returns null, RxJava 2 map rejects the null and the stream ends with
                 // an error instead of emitting.
-                return a
-                        .b(CacheProviders.class)
-                        .getCategories(observable, new DynamicKey("categorie"),new f_2(refresh))
-                        .map(listReply -> listReply.a().getData());
+                return mRepositoryManager
+                        .obtainCacheService(CacheProviders.class)
+                        .getCategories(observable, new DynamicKey("categorie"),new EvictDynamicKey(refresh))
+                        .map(listReply -> listReply.getData().getData());
             }
         });
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.LoginModel2;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -24,7 +24,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      */
     @Override
     public Observable<BaseJson<Account>> login(String userName, String passWord) {
-        return a.a(LianduApi.class).login(userName, passWord);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).login(userName, passWord);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.UserNum;
 import com.dorrarix.liandu.mvp.model.entity.Version;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -25,12 +25,12 @@ public class MainModel extends BaseModel implements com.dorrarix.liandu.contract
      */
     @Override
     public Observable<BaseJson<Account>> loginWithCode(String type, String code,String signature) {
-        return a.a(LianduApi.class).wxLogin(type,code,signature);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).wxLogin(type,code,signature);
     }
 
     @Override
     public Observable<BaseJson<UserNum>> getUserNum(){
-        return a.a(LianduApi.class).getUserNum();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUserFansNum();
     }
 
     /**
@@ -39,7 +39,7 @@ public class MainModel extends BaseModel implements com.dorrarix.liandu.contract
      */
     @Override
     public Observable<BaseJson> logout(){
-        return a.a(LianduApi.class).logout(System.currentTimeMillis()+"");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(System.currentTimeMillis()+"");
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MainModel extends BaseModel implements com.dorrarix.liandu.contract
      */
     @Override
     public Observable<BaseJson<Version>> getVersion(String versionCode) {
-        return a.a(LianduApi.class).getUpdateVersion(versionCode);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUpdateVersion(versionCode);
     }
 
 }

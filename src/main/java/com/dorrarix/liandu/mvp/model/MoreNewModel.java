@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.MoreNewsApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.MoreNews;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -33,7 +33,7 @@ public class MoreNewModel extends BaseModel implements MoreNewsApi {
     public Observable<MoreNews> fetchMoreNews(int id, int page, int pageSize) {
         // id, page and pageSize are all ints passed by position, so their order must match
         // getMoreProjectNews.
-        return a.a(LianduApi.class).getMoreProjectNews(id,page,pageSize).flatMap(new Function<BaseJson<MoreNews>, ObservableSource<MoreNews>>() {
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getProjectMoreNews(id,page,pageSize).flatMap(new Function<BaseJson<MoreNews>, ObservableSource<MoreNews>>() {
             @Override
             public ObservableSource<MoreNews> apply(BaseJson<MoreNews> moreNewsBaseJson) throws Exception {
                 return Observable.just(moreNewsBaseJson.getData());

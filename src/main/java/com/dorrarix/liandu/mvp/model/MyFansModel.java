@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.FansApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.MyFans;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -32,9 +32,9 @@ public class MyFansModel extends BaseModel implements FansApi {
      */
     @Override
     public Observable<MyFans> fetchFans(int page,int rows) {
-        return a
-                .a(LianduApi.class)
-                .getSubscribers(page,rows)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .getMyFans(page,rows)
                 .flatMap(new Function<BaseJson<MyFans>, ObservableSource<MyFans>>() {
                     @Override
                     public ObservableSource<MyFans> apply(BaseJson<MyFans> myFansBaseJson) throws Exception {

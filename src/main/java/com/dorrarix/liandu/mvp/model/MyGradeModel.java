@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.GradeApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.MyGradeComments;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -32,9 +32,9 @@ public class MyGradeModel extends BaseModel implements GradeApi {
      */
     @Override
     public Observable<MyGradeComments> fetchMyGradeComments(int page,int rows) {
-        return a
-                .a(LianduApi.class)
-                .getProjectRates(page,rows)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .getMyGradeComments(page,rows)
                 .flatMap(new Function<BaseJson<MyGradeComments>, ObservableSource<MyGradeComments>>() {
                     @Override
                     public ObservableSource<MyGradeComments> apply(BaseJson<MyGradeComments> myGradeCommentsBaseJson) throws Exception {

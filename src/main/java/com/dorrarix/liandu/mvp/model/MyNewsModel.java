@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.MyNewsApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.MyNews;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -32,9 +32,9 @@ public class MyNewsModel extends BaseModel implements MyNewsApi {
      */
     @Override
     public Observable<MyNews> fetchMyNews(int page,int rows) {
-        return a
-                .a(LianduApi.class)
-                .getUserMedias(page,rows)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .getMyNews(page,rows)
                 .flatMap(new Function<BaseJson<MyNews>, ObservableSource<MyNews>>() {
                     @Override
                     public ObservableSource<MyNews> apply(BaseJson<MyNews> myNewsBaseJson) throws Exception {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.ProjectApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Project;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -32,8 +32,8 @@ public class MyProjectModel extends BaseModel implements ProjectApi {
      */
     @Override
     public Observable<Project> fetchProjects(int page,int rows) {
-        return a
-                .a(LianduApi.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .getFocusProjects(page,rows)
                 .flatMap(new Function<BaseJson<Project>, ObservableSource<Project>>() {
                     @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.SubscribeApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.MySubscribe;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -31,7 +31,7 @@ public class MySubscribeModel extends BaseModel implements SubscribeApi {
      */
     @Override
     public Observable<BaseJson> unsubscribe(int id) {
-        return a.a(LianduApi.class).unsubscribeMedia(id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).unsubscribe(id);
     }
 
     /**
@@ -40,9 +40,9 @@ public class MySubscribeModel extends BaseModel implements SubscribeApi {
      */
     @Override
     public Observable<MySubscribe> fetchSubscribes(int page, int rows) {
-        return a
-                .a(LianduApi.class)
-                .getIdols(page, rows)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .getMySubscribe(page, rows)
                 .flatMap(new Function<BaseJson<MySubscribe>, ObservableSource<MySubscribe>>() {
                     @Override
                     public ObservableSource<MySubscribe> apply(BaseJson<MySubscribe> mySubscribeBaseJson) throws Exception {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.CarouselApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Carousel;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -33,8 +33,8 @@ public class NewModel extends BaseModel implements CarouselApi {
      */
     @Override
     public Observable<List<Carousel>> fetchCarousels() {
-        return a
-                .a(LianduApi.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .getCarousel()
                 .flatMap(new Function<BaseJson<List<Carousel>>, ObservableSource<List<Carousel>>>() {
                     @Override

@@ -2,26 +2,26 @@ package com.dorrarix.liandu.mvp.model;
 
 import android.app.Application;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NewModel on every get(). The factory stores the providers and never a finished
  * model.
  */
-public final class NewModelFactory implements b_2<NewModel> {
-  private final a_2<g> repositoryManagerProvider;
+public final class NewModelFactory implements Factory<NewModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public NewModelFactory(a_2<g> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public NewModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -33,8 +33,8 @@ public final class NewModelFactory implements b_2<NewModel> {
     return new NewModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
-  public static NewModelFactory create(a_2<g> repositoryManagerProvider,
-      a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+  public static NewModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new NewModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.NewsListModel;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.NewInfo;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -32,8 +32,8 @@ public class PolicyModel extends BaseModel implements NewsListModel {
      */
     @Override
     public Observable<NewInfo> getNewsList(int categoryId, int page, int pageSize) {
-        return a
-                .a(LianduApi.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .getMediaIndex(categoryId,page,pageSize)
                 .flatMap(new Function<BaseJson<NewInfo>, ObservableSource<NewInfo>>() {
                     @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.ProjectDetailModel;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.ProjectDetail;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -26,12 +26,12 @@ public class ProjectDetailsModel extends BaseModel implements ProjectDetailModel
 
     @Override
     public Observable<BaseJson<ProjectDetail>> getProjectDetail(int id) {
-        return a.a(LianduApi.class).getProjectDetail(id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getProjectDetail(id);
     }
 
     @Override
     public Observable<BaseJson<Boolean>> checkAttention(int id) {
-        return a.a(LianduApi.class).isProjectFocused(id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).isProjectFocus(id);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class ProjectDetailsModel extends BaseModel implements ProjectDetailModel
 
     @Override
     public Observable<BaseJson> doAttention(int id) {
-        return a.a(LianduApi.class).cancelProjectFocus(id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).focusProject(id);
     }
 
     @Override
     public Observable<BaseJson> deleteAttention(int id) {
-        return a.a(LianduApi.class).focusProject(id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).cancelFocusProject(id);
     }
 
     /**
@@ -55,6 +55,6 @@ public class ProjectDetailsModel extends BaseModel implements ProjectDetailModel
      */
     @Override
     public Observable<ResponseBody> downloadAttachment(String url) {
-        return a.a(LianduApi.class).downloadFile(url);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).downloadFile(url);
     }
 }

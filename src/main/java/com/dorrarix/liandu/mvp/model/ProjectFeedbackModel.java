@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.FeedbackModel;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -22,7 +22,7 @@ public class ProjectFeedbackModel extends BaseModel implements FeedbackModel {
      */
     @Override
     public Observable<BaseJson> resetPassword(String content, String phone) {
-        return a.a(LianduApi.class).submitProjectFallback(content,phone);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitProjectFallback(content,phone);
     }
 
     @Override

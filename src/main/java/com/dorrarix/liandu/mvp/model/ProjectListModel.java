@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.ProjectListModel2;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Project;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -31,7 +31,7 @@ public class ProjectListModel extends BaseModel implements ProjectListModel2 {
      */
     @Override
     public Observable<BaseJson<Project>> getProjects(int page, int pageSize) {
-        return a.a(LianduApi.class).getProjects(page,pageSize);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getProjects(page,pageSize);
     }
 
     /**
@@ -40,6 +40,6 @@ public class ProjectListModel extends BaseModel implements ProjectListModel2 {
      */
     @Override
     public Observable<BaseJson<List<Project.ListBean>>> getProjectList(long since) {
-        return a.a(LianduApi.class).getRefreshedProjects(since);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).refreshProjects(since);
     }
 }

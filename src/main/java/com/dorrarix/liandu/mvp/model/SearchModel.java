@@ -6,7 +6,7 @@ import com.dorrarix.liandu.contract.SearchApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Search;
 import com.dorrarix.liandu.mvp.model.cache.CacheProviders;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.rx_cache2.DynamicKey;
-import io.rx_cache2.f_2;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public class SearchModel extends BaseModel implements SearchApi {
     }
 
     /**
-     * Always uses the fixed key "hotkey" and f_2(false), so callers cannot force a refresh through
+     * Always uses the fixed key "hotkey" and EvictDynamicKey(false), so callers cannot force a refresh through
      * this method.
      */
     @Override
     public Observable<List<String>> fetchHotKeys() {
         // Not sent yet. It runs only if the cache subscribes to it.
-        Observable<BaseJson<List<String>>> responseObservable = a
-                .a(LianduApi.class)
+        Observable<BaseJson<List<String>>> responseObservable = mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .getHotKeywords();
         // Route the request through the cache under the "hotkey" key
         return Observable.just(responseObservable)
@@ -48,10 +48,10 @@ public class SearchModel extends BaseModel implements SearchApi {
             public ObservableSource<List<String>> apply(Observable<BaseJson<List<String>>> baseJson) throws Exception {
                 // If the reply's data is null, RxJava 2 map rejects it and the stream errors
                 // instead of emitting.
-                return a
-                        .b(CacheProviders.class)
-                        .getKeywords(baseJson, new DynamicKey("hotkey"),new f_2(false))
-                        .map(listReply -> listReply.a().getData());
+                return mRepositoryManager
+                        .obtainCacheService(CacheProviders.class)
+                        .getKeywords(baseJson, new DynamicKey("hotkey"),new EvictDynamicKey(false))
+                        .map(listReply -> listReply.getData().getData());
             }
         });
     }
@@ -63,7 +63,7 @@ public class SearchModel extends BaseModel implements SearchApi {
      */
     @Override
     public Observable<Search> search(String title,  int page, int pageSize) {
-        return a.a(LianduApi.class).searchMedias(title,page,pageSize,"")
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).searchMedias(title,page,pageSize,"")
                 .flatMap(new Function<BaseJson<Search>, ObservableSource<Search>>() {
                     @Override
                     public ObservableSource<Search> apply(BaseJson<Search> searchBaseJson) throws Exception {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dorrarix.liandu.contract.VersionApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Version;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -29,6 +29,6 @@ public class SettingModel extends BaseModel implements VersionApi {
      */
     @Override
     public Observable<BaseJson<Version>> fetchVersion(String version) {
-        return a.a(LianduApi.class).getUpdateVersion(version);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getUpdateVersion(version);
     }
 }

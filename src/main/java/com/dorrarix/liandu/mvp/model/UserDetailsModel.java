@@ -6,7 +6,7 @@ import com.dorrarix.liandu.contract.UserDetailsApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.SubscriptionResult;
 import com.dorrarix.liandu.mvp.model.entity.UserDetails;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -34,9 +34,9 @@ public class UserDetailsModel extends BaseModel  implements UserDetailsApi {
      */
     @Override
     public Observable<UserDetails> fetchUserDetails(int id,int page,int pageSize) {
-        return a
-                .a(LianduApi.class)
-                .getAuthorMedias(id,page,pageSize)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .getAuthorSubscribedNews(id,page,pageSize)
                 .flatMap(new Function<BaseJson<UserDetails>, ObservableSource<UserDetails>>() {
                     @Override
                     public ObservableSource<UserDetails> apply(BaseJson<UserDetails> userDetailsBaseJson) throws Exception {
@@ -47,9 +47,9 @@ public class UserDetailsModel extends BaseModel  implements UserDetailsApi {
 
     @Override
     public Observable<BaseJson> followUser(int id) {
-        return a
-                .a(LianduApi.class)
-                .unsubscribeMedia(id);
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
+                .unsubscribe(id);
     }
 
     /**
@@ -57,7 +57,7 @@ public class UserDetailsModel extends BaseModel  implements UserDetailsApi {
      */
     @Override
     public Observable<BaseJson<SubscriptionResult>> subscribeUser(int id) {
-        return a.a(LianduApi.class).userSubscribe(id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).subscribe(id);
     }
 
     /**
@@ -65,8 +65,8 @@ public class UserDetailsModel extends BaseModel  implements UserDetailsApi {
      */
     @Override
     public Observable<ResponseBody> downloadAvatar(String fileUrl) {
-        return a
-                .a(LianduApi.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ApiService.class)
                 .downloadFile(fileUrl);
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.rx_cache2.DynamicKey;
 import io.rx_cache2.Reply;
-import io.rx_cache2.f_2;
+import io.rx_cache2.EvictDynamicKey;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class UserModel extends BaseModel implements UserListApi {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        Timber.a("Release Resource", new Object[0]);
+        Timber.d("Release Resource", new Object[0]);
     }
 
     @Override
@@ -45,20 +45,20 @@ public class UserModel extends BaseModel implements UserListApi {
         // The page size is fixed at 10. page is forwarded as given, and nothing is sent until the
         // cache subscribes.
         final Observable<List<User>> respObservable =
-                a.a(GithubApi.class).listUsers(page,10);
+                mRepositoryManager.obtainRetrofitService(GithubApi.class).listUsers(page,10);
         // Route the request through the cache, keyed by page
         return Observable.just(respObservable).flatMap(new Function<Observable<List<User>>, ObservableSource<List<User>>>() {
             @Override
             public ObservableSource<List<User>> apply(@NonNull Observable<List<User>> listObservable) throws Exception {
-                // DynamicKey(page) stores each page under its own key, and updateCache goes to f_2
+                // DynamicKey(page) stores each page under its own key, and updateCache goes to EvictDynamicKey
                 // unchanged.
-                return a
-                        .b(CacheProviders.class)
-                        .getUsers(listObservable,new DynamicKey(page), new f_2(updateCache))
+                return mRepositoryManager
+                        .obtainCacheService(CacheProviders.class)
+                        .getUsers(listObservable,new DynamicKey(page), new EvictDynamicKey(updateCache))
                         .map(new Function<Reply<List<User>>, List<User>>() {
                             @Override
                             public List<User> apply(Reply<List<User>> listReply) throws Exception {
-                                return listReply.a();
+                                return listReply.getData();
                             }
                         });
             }

@@ -1,19 +1,19 @@
 package com.dorrarix.liandu.mvp.model;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the other model factories, UserModel needs only the repository manager, so there is one
  * provider.
  */
-public final class UserModelFactory implements b_2<UserModel> {
-  private final a_2<g> repositoryManagerProvider;
+public final class UserModelFactory implements Factory<UserModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public UserModelFactory(a_2<g> repositoryManagerProvider) {
+  public UserModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UserModelFactory implements b_2<UserModel> {
     return new UserModel(repositoryManagerProvider.get());
   }
 
-  public static UserModelFactory create(a_2<g> repositoryManagerProvider) {
+  public static UserModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new UserModelFactory(repositoryManagerProvider);
   }
 }

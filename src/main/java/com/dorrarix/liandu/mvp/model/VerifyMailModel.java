@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.CommentApi;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -27,7 +27,7 @@ public class VerifyMailModel extends BaseModel implements CommentApi {
      */
     @Override
     public Observable<BaseJson> submitReport(String email, int id) {
-        return a.a(LianduApi.class).requestEmailCode(email,id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getEmailCode(email,id);
     }
 
     /**
@@ -36,6 +36,6 @@ public class VerifyMailModel extends BaseModel implements CommentApi {
      */
     @Override
     public Observable<BaseJson> submitReportDetail(String type, String token, int id) {
-        return a.a(LianduApi.class).verifyEmail(type ,token,id);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).verifyEmail(type ,token,id);
     }
 }

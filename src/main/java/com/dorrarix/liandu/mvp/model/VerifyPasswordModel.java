@@ -3,10 +3,10 @@ package com.dorrarix.liandu.mvp.model;
 import android.app.Application;
 
 import com.dorrarix.liandu.contract.SaveApi;
-import com.dorrarix.liandu.mvp.model.api.LianduApi;
+import com.dorrarix.liandu.mvp.model.api.ApiService;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * straight to the API in the same order.
  */
 public class VerifyPasswordModel extends BaseModel implements SaveApi {
-    public VerifyPasswordModel(g repositoryManager, Gson gson, Application application) {
+    public VerifyPasswordModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
     }
 
@@ -24,13 +24,13 @@ public class VerifyPasswordModel extends BaseModel implements SaveApi {
     public Observable<BaseJson> saveInfo(String captchaId, String captchaCode, String mail) {
         // saveInfo calls the reset-password endpoint rather than a plain save. It passes the
         // captcha pair and the mail.
-        return a.a(LianduApi.class).resetPassword(captchaId,captchaCode,mail);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).resetPassword(captchaId,captchaCode,mail);
     }
 
     @Override
     public Observable<BaseJson> saveInfoFull(String captchaId, String captchaCode, String mail, String password) {
         // saveInfoFull registers a new account with the captcha pair, the mail and the password.
-        return a.a(LianduApi.class).register(captchaId,captchaCode,mail,password);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).register(captchaId,captchaCode,mail,password);
     }
 
 

@@ -13,9 +13,9 @@ import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.QiNiuToken;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.PhotoHelper;
-import com.jess.arms.c.g;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.qiniu.android.common.AutoZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -34,7 +34,7 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import org.devio.takephoto.app.a_2;
+import org.devio.takephoto.app.TakePhoto;
 import org.json.JSONObject;
 
 /**
@@ -47,7 +47,7 @@ public class AccountDetailsPresenter extends BasePresenter<AvatarApi, AvatarView
     private UploadManager uploadManager;
 
     public AccountDetailsPresenter(AvatarApi model, AvatarView rootView, RxErrorHandler errorHandler, Application application,
-                             c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                             ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -75,10 +75,10 @@ public class AccountDetailsPresenter extends BasePresenter<AvatarApi, AvatarView
     /**
      * 打开照相机拍照
      */
-    public void requestCameraPermission(a_2 takePhoto) {
-        g.b(new g.b_2() {
+    public void requestCameraPermission(TakePhoto takePhoto) {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 LogUtils.i("onRequestPermissionSuccess");
                 // Reached only on the path that logs a granted permission, so the camera opens
                 // only there.
@@ -86,14 +86,14 @@ public class AccountDetailsPresenter extends BasePresenter<AvatarApi, AvatarView
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 LogUtils.i("onRequestPermissionFailure");
                 mRootView.showMessage("拍照权限");
             }
 
             // Left empty: this outcome shows no message and opens no camera.
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
 
             }
         }, mRootView.getRxPermissions(), errorHandler);
@@ -122,7 +122,7 @@ public class AccountDetailsPresenter extends BasePresenter<AvatarApi, AvatarView
         mModel.fetchQiNiuToken(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QiNiuToken>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<QiNiuToken> json) {
@@ -182,7 +182,7 @@ public class AccountDetailsPresenter extends BasePresenter<AvatarApi, AvatarView
         mModel.doUpDateHeadimage(key).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.LoginView;
 import com.dorrarix.liandu.contract.SubscribeModel;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class AccountEditCompanyPresenter extends BasePresenter<SubscribeModel, LoginView> {
 
     public AccountEditCompanyPresenter(SubscribeModel model, LoginView rootView,RxErrorHandler handler, Application application,
-                                  c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                                  ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
     }
 

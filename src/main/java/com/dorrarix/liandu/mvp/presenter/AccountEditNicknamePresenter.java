@@ -9,8 +9,8 @@ import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.PreferenceKeys;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +30,7 @@ public class AccountEditNicknamePresenter extends BasePresenter<PasswordApi, Nic
     private Application application;
 
     public AccountEditNicknamePresenter(PasswordApi model, NicknameView rootView, RxErrorHandler errorHandler, Application application,
-                                  c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                                  ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -56,7 +56,7 @@ public class AccountEditNicknamePresenter extends BasePresenter<PasswordApi, Nic
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {

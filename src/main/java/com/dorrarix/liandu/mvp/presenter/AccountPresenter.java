@@ -8,8 +8,8 @@ import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.util.AppNavigator;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +27,7 @@ public class AccountPresenter extends BasePresenter<UserApi, RefreshView> {
     private Application application;
 
     public AccountPresenter(UserApi model, RefreshView rootView, RxErrorHandler errorHandler, Application application,
-                            c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                            ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -42,7 +42,7 @@ public class AccountPresenter extends BasePresenter<UserApi, RefreshView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Account.UserBean>>(errorHandler) {
 
                     @Override

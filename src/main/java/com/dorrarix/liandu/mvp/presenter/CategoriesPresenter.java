@@ -7,7 +7,7 @@ import com.dorrarix.liandu.contract.CarouselModel;
 import com.dorrarix.liandu.mvp.model.entity.Categorie;
 import com.dorrarix.liandu.mvp.model.entity.EventBusAction;
 import com.dorrarix.liandu.mvp.ui.adapter.CategoriesAdapter;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class CategoriesPresenter extends BasePresenter<CarouselModel, AdapterVie
 
     public CategoriesPresenter(CarouselModel model, AdapterView2 rootView,
                                RxErrorHandler handler, Application application,
-                               c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                               ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
     }
 

@@ -11,8 +11,8 @@ import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.mvp.ui.adapter.CollectAdapter;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.PreferenceKeys;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public class CollectPresenter extends BasePresenter<CollectionApi, CollectView> 
     private int page = 1;
 
     public CollectPresenter(CollectionApi model, CollectView rootView, RxErrorHandler errorHandler, Application application,
-                            c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                            ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
     }
@@ -90,7 +90,7 @@ public class CollectPresenter extends BasePresenter<CollectionApi, CollectView> 
                     if (pullToRefresh) mRootView.onRefreshComplete();
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Collect>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Collect collect) {
@@ -132,7 +132,7 @@ public class CollectPresenter extends BasePresenter<CollectionApi, CollectView> 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {

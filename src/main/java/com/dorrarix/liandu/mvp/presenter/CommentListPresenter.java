@@ -35,6 +35,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CommentListPresenter extends BasePresenter<CommentListApi, CommentListView2> {
     public List<Comment.ListBean> commentList = new ArrayList<>();
     private int page = 1;
+    private boolean f;
+    private long g_3;
     private CommentListAdapter adapter;
     private RxErrorHandler errorHandler;
 

@@ -124,8 +124,8 @@ public class CommentPresenter extends BasePresenter<CommentDataApi, CommentDelet
                     // does nothing.
                     if (bean.getAid() > 0) {
                         Postcard postcard = ARouter.getInstance().build("/public/eventsdetails");
-                        postcard.a("aid", bean.getAid());
-                        postcard.s();
+                        postcard.withInt("aid", bean.getAid());
+                        postcard.navigation();
                     } else if (bean.getMediaId() > 0) {
                         AppNavigator.openNewsDetails(bean.getMediaId(), bean.getArticleTitle());
                     }

@@ -9,8 +9,8 @@ import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Comment;
 import com.dorrarix.liandu.mvp.ui.adapter.CommentListAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,10 +34,12 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
   public List<Comment.ListBean> comments = new ArrayList<>();
   private CommentListAdapter adapter;
   private int page = 1;
+  private boolean f;
+  private long g_3;
 
   public EventsCommentPresenter(CommentModel2 model, CommentView commentView,
-      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
-      com.jess.arms.b.c_2 appManager) {
+      RxErrorHandler errorHandler, Application application, ImageLoader imageLoader,
+      com.jess.arms.integration.AppManager appManager) {
     super(model, commentView);
     this.errorHandler = errorHandler;
   }
@@ -53,14 +55,14 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
    * list unchanged. initAdapter must have run first, because the terminate step uses adapter.
    */
   public void loadLatestComments(int eventsId) {
-    c.getCommentList(eventsId, g_3).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+    mModel.getCommentList(eventsId, g_3).delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
-          d.onRefreshComplete();
+          mRootView.onRefreshComplete();
           adapter.notifyDataSetChanged();
         })
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseJson<List<Comment.ListBean>>>(errorHandler) {
           @Override public void onNext(@NonNull BaseJson<List<Comment.ListBean>> json) {
             if (json.isSuccess()) {
@@ -68,7 +70,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
                 g_3 = json.getSysTime();
                 // Index 0 puts the new batch above the comments already shown.
                 comments.addAll(0, json.getData());
-                d.showNotification(json.getData().size());
+                mRootView.showNotification(json.getData().size());
               }
             }
           }
@@ -85,7 +87,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
       adapter.setOnItemClickListener((view, bean) -> {
       });
     }
-    d.setAdapter(adapter);
+    mRootView.setAdapter(adapter);
   }
 
   public void loadComments(int eventId, boolean refresh) {
@@ -98,14 +100,14 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
       }
       page = 1;
     }
-    c.getComments(eventId, page, 10).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+    mModel.getComments(eventId, page, 10).delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
           // This runs after onNext or onError, so f reflects the list as it stands after the
           // request. It is true only if a refresh left at least one comment.
           if (refresh) {
-            d.onRefreshComplete();
+            mRootView.onRefreshComplete();
             if (comments.size() > 0) {
               f = true;
             } else {
@@ -114,7 +116,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
           }
           adapter.notifyDataSetChanged();
         })
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseJson<Comment>>(errorHandler) {
           @Override public void onNext(@NonNull BaseJson<Comment> json) {
             if (json.isSuccess()) {
@@ -123,9 +125,9 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
                 // visible while loading and after a failure.
                 comments.clear();
                 g_3 = json.getSysTime();
-                d.setTotalNum(json.getData().getInfo().getTotalNum());
+                mRootView.setTotalNum(json.getData().getInfo().getTotalNum());
               } else {
-                d.onLoadMoreComplete();
+                mRootView.onLoadMoreComplete();
               }
               List<Comment.ListBean> newComments =
                   json.getData().getList() != null ? json.getData().getList() : new ArrayList<>();
@@ -134,10 +136,10 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
               // page is still the page just loaded here. For example, page 3 with 25 comments in
               // total gives 30 >= 25, so there are no more pages. page++ runs only on success.
               if (page * 10 >= messageNum && comments.size() > 0) {
-                d.onLoadMoreEnd();
+                mRootView.onLoadMoreEnd();
               }
               if (refresh && comments.size() == 0) {
-                d.onEmpty();
+                mRootView.onEmpty();
               }
               page++;
             }
@@ -146,34 +148,34 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
           @Override public void onError(@NonNull Throwable t) {
             super.onError(t);
             if (refresh) {
-              d.onRefreshError();
+              mRootView.onRefreshError();
             } else {
-              d.onLoadMoreError();
+              mRootView.onLoadMoreError();
             }
           }
         });
   }
 
   public void submitComment(int eventId, String comment) {
-    d.showLoading();
-    c.postComment(eventId, comment).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+    mRootView.showLoading();
+    mModel.postComment(eventId, comment).delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doAfterTerminate(() -> d.hideLoading())
-        .compose(i.a(d))
+        .doAfterTerminate(() -> mRootView.hideLoading())
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
           @Override public void onNext(@NonNull BaseJson json) {
             if (json.isSuccess()) {
-              d.doCommentSucceed();
+              mRootView.doCommentSucceed();
             } else {
               // Uses the fixed text when the server message is null or empty.
-              d.doCommentFail(TextUtils.isEmpty(json.getMsg()) ? "发表评论失败" : json.getMsg());
+              mRootView.doCommentFail(TextUtils.isEmpty(json.getMsg()) ? "发表评论失败" : json.getMsg());
             }
           }
 
           @Override public void onError(@NonNull Throwable t) {
             super.onError(t);
-            d.doCommentFail(t.toString());
+            mRootView.doCommentFail(t.toString());
           }
         });
   }

@@ -9,8 +9,8 @@ import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
 import com.dorrarix.liandu.mvp.model.entity.EventsShare;
 import com.dorrarix.liandu.mvp.ui.adapter.EventsCommonAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,8 +33,8 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
   private EventsCommonAdapter adapter;
 
   public EventsCommonPresenter(EventsShareModel2 model, EventsShareView eventsShareView,
-      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
-      com.jess.arms.b.c_2 appManager) {
+      RxErrorHandler errorHandler, Application application, ImageLoader imageLoader,
+      com.jess.arms.integration.AppManager appManager) {
     super(model, eventsShareView);
     this.errorHandler = errorHandler;
     this.application = application;
@@ -54,14 +54,14 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
   public void loadCommonDetails(boolean refresh) {
     if (refresh) {
       page = 1;
-      d.showLoading();
+      mRootView.showLoading();
     }
     EventsCommon comm = AppNavigator.getEventsCommon(application);
     if (comm == null) {
-      d.hideLoading();
+      mRootView.hideLoading();
       return;
     }
-    c.getEventsShare(comm.getId(), page, 10)
+    mModel.getEventsShare(comm.getId(), page, 10)
         .delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -69,12 +69,12 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
           // initAdapter must have run before this, because adapter is used here on both success
           // and error.
           if (refresh) {
-            d.onRefreshComplete();
-            d.hideLoading();
+            mRootView.onRefreshComplete();
+            mRootView.hideLoading();
           }
           adapter.notifyDataSetChanged();
         })
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<EventsShare>(errorHandler) {
 
           @Override public void onNext(@NonNull EventsShare eventsShare) {
@@ -82,9 +82,9 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
             // survives a failed request.
             if (refresh) {
               items.clear();
-              d.onDetails(eventsShare);
+              mRootView.onDetails(eventsShare);
             } else {
-              d.onLoadMoreComplete();
+              mRootView.onLoadMoreComplete();
             }
 
             // A null pb adds nothing, but page still advances, and a refresh then reports empty.
@@ -94,11 +94,11 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
               items.addAll(newEvents);
               int total = eventsShare.getPb().getInfo().getTotalNum();
               if (page * 10 >= total && items.size() > 0) {
-                d.onLoadMoreEnd();
+                mRootView.onLoadMoreEnd();
               }
             }
             if (refresh && items.size() == 0) {
-              d.onEmpty();
+              mRootView.onEmpty();
             }
             page++;
           }
@@ -107,9 +107,9 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
           @Override public void onError(@NonNull Throwable t) {
             super.onError(t);
             if (refresh) {
-              d.onRefreshError();
+              mRootView.onRefreshError();
             } else {
-              d.onLoadMoreError();
+              mRootView.onLoadMoreError();
             }
           }
         });
@@ -119,6 +119,6 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
     if (adapter == null) {
       adapter = new EventsCommonAdapter(items);
     }
-    d.setAdapter(adapter);
+    mRootView.setAdapter(adapter);
   }
 }

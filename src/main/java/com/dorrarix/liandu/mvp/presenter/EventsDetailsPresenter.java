@@ -14,8 +14,8 @@ import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.dorrarix.liandu.util.ShareHelper;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Events;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,8 +35,8 @@ public class EventsDetailsPresenter extends BasePresenter<DownloadApi, EventDeta
   private String shareChannel;
 
   public EventsDetailsPresenter(DownloadApi model, EventDetailView view,
-      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
-      com.jess.arms.b.c_2 appManager) {
+      RxErrorHandler errorHandler, Application application, ImageLoader imageLoader,
+      com.jess.arms.integration.AppManager appManager) {
     super(model, view);
     this.errorHandler = errorHandler;
     this.application = application;
@@ -105,39 +105,39 @@ public class EventsDetailsPresenter extends BasePresenter<DownloadApi, EventDeta
    * @param id 活动id
    */
   public void loadEventDetails(int id) {
-    d.showLoading();
-    d.firstLoading();
-    c.fetchEventDetail(id)
+    mRootView.showLoading();
+    mRootView.firstLoading();
+    mModel.fetchEventDetail(id)
         .delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
-          d.hideLoading();
+          mRootView.hideLoading();
         })
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseJson<Events.ListBean>>(errorHandler) {
           @Override public void onNext(@NonNull BaseJson<Events.ListBean> item) {
             if (item.isSuccess()) {
               // event is replaced only on success, so a failed reload keeps the earlier event for
               // sharing.
               event = item.getData();
-              d.detailsEvents(item.getData());
+              mRootView.detailsEvents(item.getData());
             } else {
-              d.showMessage(item.getMsg());
-              d.onEmpty();
+              mRootView.showMessage(item.getMsg());
+              mRootView.onEmpty();
             }
           }
 
           @Override public void onError(@NonNull Throwable t) {
             super.onError(t);
-            d.onError();
+            mRootView.onError();
           }
         });
   }
 
   public void loadShareImage(String eventImage) {
-    d.showLoading();
-    c.downloadPage(eventImage)
+    mRootView.showLoading();
+    mModel.downloadPage(eventImage)
         .subscribeOn(Schedulers.io())
         .map(body -> ImageUtils.getBitmap(body.byteStream()))
         .observeOn(AndroidSchedulers.mainThread())
@@ -149,9 +149,9 @@ public class EventsDetailsPresenter extends BasePresenter<DownloadApi, EventDeta
                 application.getResources().getDrawable(R.mipmap.ic_launcher));
           }
           share();
-          d.hideLoading();
+          mRootView.hideLoading();
         })
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<Bitmap>(errorHandler) {
           @Override public void onNext(@NonNull Bitmap bitmap) {
             shareImage = bitmap;

@@ -9,8 +9,8 @@ import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Events;
 import com.dorrarix.liandu.mvp.ui.adapter.EventsAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,11 +33,14 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
   public List<Events.ListBean> events = new ArrayList<>();
   private EventsAdapter adapter;
   private int categoryId = 0;
+  private int e = 1;
+  private boolean f;
+  private long g_3;
 
   public
   EventsPresenter(EventsApi repositoryManager, FreshListView freshListView,
-      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
-      com.jess.arms.b.c_2 appManager) {
+      RxErrorHandler errorHandler, Application application, ImageLoader imageLoader,
+      com.jess.arms.integration.AppManager appManager) {
     super(repositoryManager, freshListView);
     this.errorHandler = errorHandler;
   }
@@ -53,17 +56,17 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
    * the server time only when new events arrive, and they are inserted at the top.
    */
   public void loadLatestEvents() {
-    c.fetchEventList(categoryId, g_3)
+    mModel.fetchEventList(categoryId, g_3)
         .delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
-              d.onRefreshComplete();
+              mRootView.onRefreshComplete();
               adapter.notifyDataSetChanged();
             }
 
         )
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseJson<List<Events.ListBean>>>(errorHandler) {
 
           @Override
@@ -72,7 +75,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
               if (json.getData() != null && json.getData().size() > 0) {
                 g_3 = json.getSysTime();
                 events.addAll(0, json.getData());
-                d.showNotification(json.getData().size());
+                mRootView.showNotification(json.getData().size());
               }
             }
           }
@@ -93,7 +96,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
               .withInt("aid", data.getId())
               .navigation());
     }
-    d.setAdapter(adapter);
+    mRootView.setAdapter(adapter);
   }
 
   public void loadEvents(boolean isRefresh, int category) {
@@ -106,7 +109,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
       }
       e = 1;
     }
-    c.fetchEvents(e, 10, category)
+    mModel.fetchEvents(e, 10, category)
         .delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +118,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
                 // categoryId and f are set even after a failed refresh. In that case f follows
                 // whatever the list still held from before.
                 categoryId = category;
-                d.onRefreshComplete();
+                mRootView.onRefreshComplete();
                 if (events.size() > 0) {
                   f = true;
                 } else {
@@ -125,7 +128,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
               adapter.notifyDataSetChanged();
             }
         )
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseJson<Events>>(errorHandler) {
 
           @Override
@@ -135,7 +138,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
                 events.clear();
                 g_3 = json.getSysTime();
               } else {
-                d.onLoadMoreComplete();
+                mRootView.onLoadMoreComplete();
               }
               List<Events.ListBean> newList = json.getData().getList() != null ? json.getData().getList() : new ArrayList<>();
               events.addAll(newList);
@@ -143,10 +146,10 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
               // e is the page just loaded. For example, e = 1 with a total of 8 gives 10 >= 8, so
               // load-more ends. e advances only on success.
               if (e * 10 >= total && events.size() > 0) {
-                d.onLoadMoreEnd();
+                mRootView.onLoadMoreEnd();
               }
               if (isRefresh && events.size() == 0) {
-                d.onEmpty();
+                mRootView.onEmpty();
               }
               e++;
             }
@@ -156,9 +159,9 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
           public void onError(@NonNull Throwable t) {
             super.onError(t);
             if (isRefresh) {
-              d.onRefreshError();
+              mRootView.onRefreshError();
             } else {
-              d.onLoadMoreError();
+              mRootView.onLoadMoreError();
             }
           }
         });

@@ -9,8 +9,8 @@ import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,8 +27,8 @@ public class EventsSharePresenter extends BasePresenter<FollowApi, EventShareVie
   private Application application;
 
   public EventsSharePresenter(FollowApi model, EventShareView view,
-      RxErrorHandler errorHandler, Application application, c_2 imageLoader,
-      com.jess.arms.b.c_2 appManager) {
+      RxErrorHandler errorHandler, Application application, ImageLoader imageLoader,
+      com.jess.arms.integration.AppManager appManager) {
     super(model, view);
     this.errorHandler = errorHandler;
     this.application = application;
@@ -50,24 +50,24 @@ public class EventsSharePresenter extends BasePresenter<FollowApi, EventShareVie
     if (comm == null) {
       return;
     }
-    d.showLoading();
-    c.follow(comm.getId())
+    mRootView.showLoading();
+    mModel.follow(comm.getId())
         .delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
-          d.hideLoading();
+          mRootView.hideLoading();
         })
-        .compose(i.a(d))
+        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
         .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
           @Override
           public void onNext(@NonNull BaseJson baseJson) {
             if (baseJson.isSuccess()) {
-              d.doEventsCommonShareSucceed();
+              mRootView.doEventsCommonShareSucceed();
             } else {
               // Uses the fixed text when the server message is null or empty. Request errors pass
               // t.toString() instead.
-              d.doEventsCommonShareFailure(
+              mRootView.doEventsCommonShareFailure(
                   TextUtils.isEmpty(baseJson.getMsg()) ? "分享失败" : baseJson.getMsg());
             }
           }
@@ -75,7 +75,7 @@ public class EventsSharePresenter extends BasePresenter<FollowApi, EventShareVie
           @Override
           public void onError(@NonNull Throwable t) {
             super.onError(t);
-            d.doEventsCommonShareFailure(t.toString());
+            mRootView.doEventsCommonShareFailure(t.toString());
           }
         });
   }

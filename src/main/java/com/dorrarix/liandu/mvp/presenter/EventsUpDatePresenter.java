@@ -23,9 +23,9 @@ import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
 import com.dorrarix.liandu.mvp.model.entity.EventsInfo;
 import com.dorrarix.liandu.mvp.model.entity.QiNiuToken;
-import com.jess.arms.c.g;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.qiniu.android.common.AutoZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import org.devio.takephoto.app.a_2;
+import org.devio.takephoto.app.TakePhoto;
 import org.json.JSONObject;
 
 /**
@@ -59,7 +59,7 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
 
     public EventsUpDatePresenter(EventsInfoApi eventsInfoApi, EventInfoView eventInfoView,
                                  RxErrorHandler mErrorHandler, Application application,
-                                 c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                                 ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(eventsInfoApi, eventInfoView);
         this.errorHandler = mErrorHandler;
         this.applicationContext = application;
@@ -98,7 +98,7 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<EventsInfo>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<EventsInfo> eventsInfoBaseJson) {
@@ -217,7 +217,7 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<EventsInfo>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<EventsInfo> eventsInfoBaseJson) {
@@ -257,7 +257,7 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
         mModel.fetchEventToken(fileSuffix)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<QiNiuToken>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<QiNiuToken> qiNiuTokenBaseJson) {
@@ -284,24 +284,24 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
     /**
      * 请求拍照权限,成功后拍照
      */
-    public void requestCameraPermission(a_2 takePhoto) {
+    public void requestCameraPermission(TakePhoto takePhoto) {
         // Capture with crop starts only from the success callback. A denial shows a message, and a
         // permanent denial does nothing.
-        g.b(new g.b_2() {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
                     @Override
-                    public void a() {
+                    public void onRequestPermissionSuccess() {
                         LogUtils.i("onRequestPermissionSuccess");
                         PhotoHelper.capturePhotoCropped(takePhoto);
                     }
 
                     @Override
-                    public void b(List<String> deniedPermissions) {
+                    public void onRequestPermissionFailure(List<String> deniedPermissions) {
                         LogUtils.i("onRequestPermissionFailure");
                         mRootView.showMessage("拍照权限");
                     }
 
                     @Override
-                    public void a(List<String> deniedForever) {}
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedForever) {}
                 }, mRootView.getRxPermissions(),
                 errorHandler);
     }

@@ -3,7 +3,7 @@ package com.dorrarix.liandu.mvp.presenter;
 import android.app.Application;
 import android.view.View;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dorrarix.liandu.contract.FreshApi;
 import com.dorrarix.liandu.contract.NoticeListView;
@@ -13,8 +13,8 @@ import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.Fresh;
 import com.dorrarix.liandu.mvp.ui.adapter.FreshListAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,10 +40,13 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
     private List<Fresh.ListBean> freshList;
     private RxErrorHandler errorHandler;
     private Application applicationContext;
+    private int e = 1;
+    private boolean f;
+    private long g_3;
 
     public FreshPresenter(FreshApi freshApi, NoticeListView noticeListView,
                           RxErrorHandler mErrorHandler, Application application,
-                          c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                          ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(freshApi, noticeListView);
         this.errorHandler = mErrorHandler;
         this.applicationContext = application;
@@ -116,7 +119,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                     // setupAdapter must have created the adapter before any load.
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Fresh>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<Fresh> freshBaseJson) {
@@ -196,7 +199,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                     mRootView.onRefreshComplete();
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<Fresh.ListBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<Fresh.ListBean>> listBase) {
@@ -231,11 +234,11 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
         adapter.setListener(new FreshListAdapter.ActionListener() {
             @Override
             public void onShareClick(View view) {
-                a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/share");
+                Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/share");
                 // The clicked view's tag must be Serializable, because it is passed to the share
                 // route as EXTRA_DATA.
-                postcard.a("EXTRA_DATA", ((Serializable) view.getTag()));
-                postcard.s();
+                postcard.withSerializable("EXTRA_DATA", ((Serializable) view.getTag()));
+                postcard.navigation();
             }
 
             @Override
@@ -265,7 +268,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -303,7 +306,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.CategoryModel;
 import com.dorrarix.liandu.contract.ProfileView;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class GradeArithmeticPresenter extends BasePresenter<CategoryModel, ProfileView> {
     public GradeArithmeticPresenter(CategoryModel categoryModel, ProfileView profileView,
                                     RxErrorHandler mErrorHandler, Application application,
-                                    c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                                    ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(categoryModel, profileView);
     }
 

@@ -2,13 +2,13 @@ package com.dorrarix.liandu.mvp.presenter;
 
 import android.app.Application;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.dorrarix.liandu.contract.CategoryModel;
 import com.dorrarix.liandu.contract.ProfileView;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,19 +16,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GradeArithmeticPresenter from six sources kept in final fields, so the set of sources
  * cannot change after construction.
  */
-public final class GradeArithmeticPresenterFactory implements b_2<GradeArithmeticPresenter> {
-    private final a_2<CategoryModel> primaryModelProvider;
-    private final a_2<ProfileView> secondaryModelProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<c_2> repositoryManagerProvider;
-    private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+public final class GradeArithmeticPresenterFactory implements Factory<GradeArithmeticPresenter> {
+    private final Provider<CategoryModel> primaryModelProvider;
+    private final Provider<ProfileView> secondaryModelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> repositoryManagerProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     /**
      * Stores each source as given, with no null check; a null source only fails, with
      * NullPointerException, once get is called.
      */
-    public GradeArithmeticPresenterFactory(a_2<CategoryModel> primaryModelProvider, a_2<ProfileView> secondaryModelProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> repositoryManagerProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public GradeArithmeticPresenterFactory(Provider<CategoryModel> primaryModelProvider, Provider<ProfileView> secondaryModelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> repositoryManagerProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.primaryModelProvider = primaryModelProvider;
         this.secondaryModelProvider = secondaryModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -49,7 +49,7 @@ public final class GradeArithmeticPresenterFactory implements b_2<GradeArithmeti
     /**
      * Same result as calling the constructor.
      */
-    public static GradeArithmeticPresenterFactory create(a_2<CategoryModel> primaryModelProvider, a_2<ProfileView> secondaryModelProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> repositoryManagerProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public static GradeArithmeticPresenterFactory create(Provider<CategoryModel> primaryModelProvider, Provider<ProfileView> secondaryModelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> repositoryManagerProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new GradeArithmeticPresenterFactory(primaryModelProvider, secondaryModelProvider, errorHandlerProvider, applicationProvider, repositoryManagerProvider, appManagerProvider);
     }
 

@@ -7,8 +7,8 @@ import com.dorrarix.liandu.contract.GradeCommentView;
 import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.GradeComments;
 import com.dorrarix.liandu.mvp.ui.adapter.GradeCommentsAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +34,7 @@ public class GradeListPresenter extends BasePresenter<GradeCommentsApi, GradeCom
 
     public GradeListPresenter(GradeCommentsApi gradeCommentsApi, GradeCommentView gradeCommentView,
                               RxErrorHandler errorHandler, Application application,
-                              c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+                              ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(gradeCommentsApi, gradeCommentView);
         this.errorHandler = errorHandler;
     }
@@ -75,7 +75,7 @@ public class GradeListPresenter extends BasePresenter<GradeCommentsApi, GradeCom
                     // adapter before any load.
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GradeComments>(errorHandler) {
                     @Override
                     public void onNext(@NonNull GradeComments gradeComments) {

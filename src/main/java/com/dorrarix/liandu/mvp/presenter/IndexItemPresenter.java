@@ -38,6 +38,9 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
     public List<NewInfo.CarouselsBean> carousels = new ArrayList<>();
 
     private NewsAdapter adapter;
+    private int e = 1;
+    private boolean f;
+    private long g_3;
 
     public IndexItemPresenter(NewsInfoModel model, TagView rootView,
                               RxErrorHandler errorHandler, Application application,

@@ -49,19 +49,19 @@ public class IndexPresenter extends BasePresenter<CategoryModel2, CategoryView> 
     }
 
     public void getCategories(boolean usePermission) {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
 
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 mRootView.showMessage("Need to go to the settings");
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 mRootView.showMessage("Request permissions failure");
             }
         }, mRootView.getRxPermissions(), errorHandler);

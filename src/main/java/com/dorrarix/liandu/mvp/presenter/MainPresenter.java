@@ -21,10 +21,10 @@ import com.dorrarix.liandu.mvp.model.entity.UserNum;
 import com.dorrarix.liandu.mvp.model.entity.Version;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,13 +49,13 @@ public class MainPresenter extends BasePresenter<AccountModel2, VersionView2> {
     public MainPresenter(AccountModel2 accountModel, VersionView2 versionView,
                          RxErrorHandler errorHandler,
                          Application application,
-                         c_2 imageLoader,
-                         com.jess.arms.b.c_2 appManager)
+                         ImageLoader imageLoader,
+                         com.jess.arms.integration.AppManager appManager)
     {
         super(accountModel, versionView);
         this.errorHandler = errorHandler;
         this.application = application;
-        gson = a_2.a(this.application).f();
+        gson = ArmsUtils.obtainAppComponentFromContext(this.application).gson();
         handler.post(refreshTask);
     }
 
@@ -74,7 +74,7 @@ public class MainPresenter extends BasePresenter<AccountModel2, VersionView2> {
         mModel.loginWithCode(result.getToken(), result.getOpenid(), map.get("unionid"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Account>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<Account> json) {
@@ -110,7 +110,7 @@ public class MainPresenter extends BasePresenter<AccountModel2, VersionView2> {
         mModel.logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
@@ -140,7 +140,7 @@ public class MainPresenter extends BasePresenter<AccountModel2, VersionView2> {
             mModel.getUserNum()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(i.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseJson<UserNum>>(errorHandler) {
                         @Override
                         public void onNext(@NonNull BaseJson<UserNum> json) {
@@ -175,26 +175,26 @@ public class MainPresenter extends BasePresenter<AccountModel2, VersionView2> {
     };
 
     public void checkVersion() {
-        g.a(new g.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 LogUtils.i("onRequestPermissionSuccess");
             }
 
             @Override
-            public void b(List<String> deniedPermissions) {
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
                 LogUtils.i("onRequestPermissionFailure");
             }
 
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                 LogUtils.i("onRequestPermissionFailureWithAskNeverAgain");
             }
         }, mRootView.getRxPermissions(), errorHandler);
         mModel.getVersion("official")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Version>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<Version> json) {

@@ -9,8 +9,8 @@ import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.MoreNews;
 import com.dorrarix.liandu.mvp.ui.adapter.NewsMoreAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,8 +36,8 @@ public class MoreNewPresenter extends BasePresenter<MoreNewsApi, PagedListView> 
                             PagedListView view,
                             RxErrorHandler errorHandler,
                             Application application,
-                            c_2 imageLoader,
-                            com.jess.arms.b.c_2 appManager)
+                            ImageLoader imageLoader,
+                            com.jess.arms.integration.AppManager appManager)
     {
         super(model, view);
         this.errorHandler = errorHandler;
@@ -78,7 +78,7 @@ public class MoreNewPresenter extends BasePresenter<MoreNewsApi, PagedListView> 
                     }
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MoreNews>(errorHandler) {
                     @Override
                     public void onNext(@NonNull MoreNews news) {

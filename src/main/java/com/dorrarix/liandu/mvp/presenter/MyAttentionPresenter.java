@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dorrarix.liandu.contract.SearchModel2;
 import com.dorrarix.liandu.contract.ShareView;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -17,8 +17,8 @@ public class MyAttentionPresenter extends BasePresenter<SearchModel2, ShareView>
                                 ShareView view,
                                 RxErrorHandler errorHandler,
                                 Application application,
-                                c_2 imageLoader,
-                                com.jess.arms.b.c_2 appManager)
+                                ImageLoader imageLoader,
+                                com.jess.arms.integration.AppManager appManager)
     {
         super(model, view);
         new ArrayList<>();

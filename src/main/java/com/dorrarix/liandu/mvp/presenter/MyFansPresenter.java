@@ -9,8 +9,8 @@ import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.MyFans;
 import com.dorrarix.liandu.mvp.ui.adapter.MySubscribeAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,8 +36,8 @@ public class MyFansPresenter extends BasePresenter<FansApi, CommentListView> {
                            CommentListView view,
                            RxErrorHandler errorHandler,
                            Application application,
-                           c_2 imageLoader,
-                           com.jess.arms.b.c_2 appManager)
+                           ImageLoader imageLoader,
+                           com.jess.arms.integration.AppManager appManager)
     {
         super(model, view);
         this.errorHandler = errorHandler;
@@ -75,7 +75,7 @@ public class MyFansPresenter extends BasePresenter<FansApi, CommentListView> {
                     }
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyFans>(errorHandler) {
                     @Override
                     public void onNext(@NonNull MyFans myFans) {

@@ -3,15 +3,15 @@ package com.dorrarix.liandu.mvp.presenter;
 import android.app.Application;
 import android.view.View;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dorrarix.liandu.contract.GradeApi;
 import com.dorrarix.liandu.contract.GradeListView;
 import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.MyGradeComments;
 import com.dorrarix.liandu.mvp.ui.activity.ProjectDetailsActivity;
 import com.dorrarix.liandu.mvp.ui.adapter.MyGradeAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,8 +37,8 @@ public class MyGradePresenter extends BasePresenter<GradeApi, GradeListView> {
                             GradeListView view,
                             RxErrorHandler errorHandler,
                             Application application,
-                            c_2 imageLoader,
-                            com.jess.arms.b.c_2 appManager)
+                            ImageLoader imageLoader,
+                            com.jess.arms.integration.AppManager appManager)
     {
         super(model, view);
         this.errorHandler = errorHandler;
@@ -64,7 +64,7 @@ public class MyGradePresenter extends BasePresenter<GradeApi, GradeListView> {
                     }
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyGradeComments>(errorHandler) {
                     @Override
                     public void onNext(@NonNull MyGradeComments myGradeComments) {
@@ -101,9 +101,9 @@ public class MyGradePresenter extends BasePresenter<GradeApi, GradeListView> {
             adapter.setListener(new MyGradeAdapter.GradeClickListener() {
                 @Override
                 public void onMoreClick(View view, MyGradeComments.ListBean bean) {
-                    a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/projectdetails");
-                    postcard.a(ProjectDetailsActivity.EXTRA_DETAILS_ID, bean.getProjectId());
-                    postcard.s();
+                    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/projectdetails");
+                    postcard.withInt(ProjectDetailsActivity.EXTRA_DETAILS_ID, bean.getProjectId());
+                    postcard.navigation();
                 }
 
                 @Override

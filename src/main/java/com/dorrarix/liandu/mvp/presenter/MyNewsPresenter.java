@@ -9,8 +9,8 @@ import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.mvp.model.entity.MyNews;
 import com.dorrarix.liandu.mvp.ui.adapter.News2Adapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,8 +35,8 @@ public class MyNewsPresenter extends BasePresenter<MyNewsApi, MessageListView> {
     public MyNewsPresenter(MyNewsApi model, MessageListView view,
                            RxErrorHandler errorHandler,
                            Application application,
-                           c_2 imageLoader,
-                           com.jess.arms.b.c_2 appManager)
+                           ImageLoader imageLoader,
+                           com.jess.arms.integration.AppManager appManager)
     {
         super(model, view);
         this.errorHandler = errorHandler;
@@ -77,7 +77,7 @@ public class MyNewsPresenter extends BasePresenter<MyNewsApi, MessageListView> {
                     }
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MyNews>(errorHandler) {
                     @Override
                     public void onNext(@NonNull MyNews myNews) {

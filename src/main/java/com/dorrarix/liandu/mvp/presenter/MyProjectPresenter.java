@@ -3,15 +3,15 @@ package com.dorrarix.liandu.mvp.presenter;
 import android.app.Application;
 import android.view.View;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dorrarix.liandu.contract.ProjectApi;
 import com.dorrarix.liandu.contract.ListViewBase;
 import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.Project;
 import com.dorrarix.liandu.mvp.ui.activity.ProjectDetailsActivity;
 import com.dorrarix.liandu.mvp.ui.adapter.MyProjectAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public class MyProjectPresenter extends BasePresenter<ProjectApi, ListViewBase> 
     private int page = 1;
 
     public MyProjectPresenter(ProjectApi model, ListViewBase rootView, RxErrorHandler errorHandler,
-            Application application, c_2 httpDependency, com.jess.arms.b.c_2 frameworkDependency) {
+            Application application, ImageLoader httpDependency, com.jess.arms.integration.AppManager frameworkDependency) {
         super(model, rootView);
 
         this.errorHandler = errorHandler;
@@ -62,9 +62,9 @@ public class MyProjectPresenter extends BasePresenter<ProjectApi, ListViewBase> 
             adapter = new MyProjectAdapter(projects);
             adapter.setListener(
                     (View view, Project.ListBean bean) -> {
-                        a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/projectdetails");
-                        postcard.a(ProjectDetailsActivity.EXTRA_DETAILS_ID, bean.getProjectId());
-                        postcard.s();
+                        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/projectdetails");
+                        postcard.withInt(ProjectDetailsActivity.EXTRA_DETAILS_ID, bean.getProjectId());
+                        postcard.navigation();
                     }
             );
         }
@@ -97,7 +97,7 @@ public class MyProjectPresenter extends BasePresenter<ProjectApi, ListViewBase> 
                             adapter.notifyDataSetChanged();
                         }
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Project>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Project project) {

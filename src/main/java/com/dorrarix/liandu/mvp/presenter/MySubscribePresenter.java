@@ -12,8 +12,8 @@ import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.MySubscribe;
 import com.dorrarix.liandu.mvp.ui.adapter.MySubscribeAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public class MySubscribePresenter extends BasePresenter<SubscribeApi, SubscribeL
     private int page = 1;
 
     public MySubscribePresenter(SubscribeApi model, SubscribeListView rootView, RxErrorHandler errorHandler,
-            Application application, c_2 httpDependency, com.jess.arms.b.c_2 frameworkDependency) {
+            Application application, ImageLoader httpDependency, com.jess.arms.integration.AppManager frameworkDependency) {
         super(model, rootView);
 
         this.errorHandler = errorHandler;
@@ -104,7 +104,7 @@ public class MySubscribePresenter extends BasePresenter<SubscribeApi, SubscribeL
                             adapter.notifyDataSetChanged();
                         }
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MySubscribe>(errorHandler) {
                     @Override
                     public void onNext(@NonNull MySubscribe subscribe) {
@@ -160,7 +160,7 @@ public class MySubscribePresenter extends BasePresenter<SubscribeApi, SubscribeL
                 .doAfterTerminate(
                         () -> mRootView.hideLoading()
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.dorrarix.liandu.contract.CarouselApi;
 import com.dorrarix.liandu.contract.DetailView;
 import com.dorrarix.liandu.mvp.model.entity.Carousel;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +28,7 @@ public class NewPresenter extends BasePresenter<CarouselApi, DetailView> {
     private RxErrorHandler errorHandler;
 
     public NewPresenter(CarouselApi model, DetailView rootView, RxErrorHandler errorHandler, Application application,
-            c_2 httpDependency, com.jess.arms.b.c_2 frameworkDependency) {
+            ImageLoader httpDependency, com.jess.arms.integration.AppManager frameworkDependency) {
         super(model, rootView);
 
         this.errorHandler = errorHandler;
@@ -44,7 +44,7 @@ public class NewPresenter extends BasePresenter<CarouselApi, DetailView> {
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Carousel>>(errorHandler) {
                     @Override
                     public void onNext(List<Carousel> carousels) {

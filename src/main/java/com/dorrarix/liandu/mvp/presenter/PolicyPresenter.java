@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dorrarix.liandu.contract.NewsListModel;
 import com.dorrarix.liandu.contract.NewsListView2;
@@ -14,8 +14,8 @@ import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.mvp.model.entity.NewInfo;
 import com.dorrarix.liandu.mvp.ui.adapter.PolicyAdapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class PolicyPresenter extends BasePresenter<NewsListModel, NewsListView2>
     public List<NewInfo.MediasBean.ListBean> medias = new ArrayList<>();
 
     public PolicyPresenter(NewsListModel model, NewsListView2 rootView, RxErrorHandler errorHandler,
-            Application application, c_2 httpDependency, com.jess.arms.b.c_2 frameworkDependency) {
+            Application application, ImageLoader httpDependency, com.jess.arms.integration.AppManager frameworkDependency) {
         super(model, rootView);
 
         this.errorHandler = errorHandler;
@@ -121,7 +121,7 @@ public class PolicyPresenter extends BasePresenter<NewsListModel, NewsListView2>
                             adapter.notifyDataSetChanged();
                         }
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<NewInfo>(errorHandler) {
                     @Override
                     public void onNext(@NonNull NewInfo newInfo) {
@@ -178,9 +178,9 @@ public class PolicyPresenter extends BasePresenter<NewsListModel, NewsListView2>
 
                 @Override
                 public void onFootClick(View view, Media media) {
-                    a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/commentlist");
-                    postcard.a("EXTRA_MEDIAID", media.getId());
-                    postcard.s();
+                    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/commentlist");
+                    postcard.withInt("EXTRA_MEDIAID", media.getId());
+                    postcard.navigation();
                 }
             });
         }

@@ -12,8 +12,8 @@ import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.util.ShareHelper;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.ProjectDetail;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
     private ProjectDetail projectDetail;
 
     public ProjectDetailsPresenter(ProjectDetailModel model, ProjectDetailView rootView, RxErrorHandler errorHandler,
-            Application application, c_2 httpDependency, com.jess.arms.b.c_2 frameworkDependency) {
+            Application application, ImageLoader httpDependency, com.jess.arms.integration.AppManager frameworkDependency) {
         super(model, rootView);
 
         this.errorHandler = errorHandler;
@@ -75,7 +75,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
                 .doAfterTerminate(
                         () -> mRootView.hideLoading()
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<ProjectDetail>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<ProjectDetail> detailBaseJson) {
@@ -112,7 +112,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
                 .doAfterTerminate(
                         () -> mRootView.hideLoading()
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -147,7 +147,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
                 .doAfterTerminate(
                         () -> mRootView.hideLoading()
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson baseJson) {
@@ -177,7 +177,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
                 .checkAttention(projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<Boolean> baseJson) {
@@ -257,7 +257,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
                             mRootView.hideLoading();
                         }
                 )
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Bitmap>(errorHandler) {
                     @Override
                     public void onNext(@NonNull Bitmap bitmap) {

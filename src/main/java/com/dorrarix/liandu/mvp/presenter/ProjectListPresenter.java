@@ -35,6 +35,9 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
     private RxErrorHandler errorHandler;
     private ProjectAdapter adapter;
     public List<Project.ListBean> projects = new ArrayList<>();
+    private int e = 1;
+    private boolean f;
+    private long g_3;
 
     public ProjectListPresenter(ProjectListModel2 model, NewsListView view, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
@@ -91,7 +94,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
             adapter = new ProjectAdapter(projects);
             adapter.setItemClickListener((view, item) -> {
                 Postcard postcard = ARouter.getInstance().build("/public/projectdetails");
-                postcard.a(ProjectDetailsActivity.EXTRA_DETAILS_ID, item.getProjectId());
+                postcard.withInt(ProjectDetailsActivity.EXTRA_DETAILS_ID, item.getProjectId());
                 postcard.navigation();
             });
         }

@@ -114,7 +114,7 @@ public class SettingPresenter extends BasePresenter<VersionApi, VersionView> {
     public void checkUpdate() {
         // The permission callbacks only log. The version request below is sent at once and does
         // not wait for the permission result.
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 LogUtils.i("onRequestPermissionSuccess");

@@ -16,8 +16,8 @@ import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.mvp.model.entity.SubscriptionResult;
 import com.dorrarix.liandu.mvp.model.entity.UserDetails;
 import com.dorrarix.liandu.mvp.ui.adapter.News2Adapter;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,8 +62,8 @@ public class UserDetailsPresenter
                          SubscribeView rootView,
                          RxErrorHandler errorHandler,
                          Application application,
-                         c_2 imageLoader,
-                         com.jess.arms.b.c_2 appManager) {
+                         ImageLoader imageLoader,
+                         com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -77,14 +77,14 @@ public class UserDetailsPresenter
     }
 
     public void doSubscribe(int author_id) {
-        d.showLoading();
-        c
+        mRootView.showLoading();
+        mModel
                 .subscribeUser(author_id)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson<SubscriptionResult>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<SubscriptionResult> json) {
@@ -92,9 +92,9 @@ public class UserDetailsPresenter
                             SubscriptionResult result = json.getData();
                             // The new subscription state comes from the server's result rather
                             // than being assumed true.
-                            d.doSubscribeSucceed(result.isSubscribe());
+                            mRootView.doSubscribeSucceed(result.isSubscribe());
                         } else {
-                            d.doSubscribeFail(TextUtils.isEmpty(json.getMsg())?"订阅失败":json.getMsg());
+                            mRootView.doSubscribeFail(TextUtils.isEmpty(json.getMsg())?"订阅失败":json.getMsg());
                         }
                     }
 
@@ -103,35 +103,35 @@ public class UserDetailsPresenter
                        super.onError(e);
                         // This runs after the error handler has seen the throwable, so the view
                         // also receives its text.
-                        d.doSubscribeFail(e.toString());
+                        mRootView.doSubscribeFail(e.toString());
                     }
 
                 });
     }
 
     public void cancelSubscribe(int user_id) {
-        d.showLoading();
-        c
+        mRootView.showLoading();
+        mModel
                 .followUser(user_id)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()) {
-                            d.deleteSubscribeSucceed();
+                            mRootView.deleteSubscribeSucceed();
                         } else {
-                            d.deleteSubscribeFail(TextUtils.isEmpty(json.getMsg())?"取消订阅失败":json.getMsg());
+                            mRootView.deleteSubscribeFail(TextUtils.isEmpty(json.getMsg())?"取消订阅失败":json.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                        super.onError(e);
-                        d.deleteSubscribeFail(e.toString());
+                        mRootView.deleteSubscribeFail(e.toString());
                     }
                 });
     }
@@ -141,8 +141,8 @@ public class UserDetailsPresenter
      * doAfterTerminate guarantees a bitmap and then calls share().
      */
     public void loadAuthorAvatar(String headImage) {
-        d.showLoading();
-        c.downloadAvatar(headImage)
+        mRootView.showLoading();
+        mModel.downloadAvatar(headImage)
                 .subscribeOn(Schedulers.io())
                 .map(responseBody -> ImageUtils.getBitmap(responseBody.byteStream()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,9 +154,9 @@ public class UserDetailsPresenter
                     // authorAvatar is non-null at this point, so share() takes its sharing branch
                     // instead of starting another download.
                     share();
-                    d.hideLoading();
+                    mRootView.hideLoading();
                 })
-                .compose(i.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Bitmap>(errorHandler){
                     @Override
                     public void onNext(@NonNull Bitmap bitmap) {
@@ -176,7 +176,7 @@ public class UserDetailsPresenter
             adapter = new News2Adapter(mediaList);
             adapter.setOnItemClickListener((view, media) -> AppNavigator.openMedia(media));
         }
-        d.setAdapter(adapter);
+        mRootView.setAdapter(adapter);
     }
 
     /**
@@ -195,20 +195,20 @@ public class UserDetailsPresenter
     }
 
     public void loadUserDetails(int user_id) {
-        d.showLoading();
+        mRootView.showLoading();
         // Fetches only page 1 with 10 items, for the header. The media list itself is filled by
         // loadMedia.
-        c.fetchUserDetails(user_id,1,10).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        mModel.fetchUserDetails(user_id,1,10).delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserDetails>(errorHandler){
                     @Override
                     public void onNext(@NonNull UserDetails userDetails) {
                         UserDetailsPresenter.this.userDetails = userDetails;
                         if (userDetails.getUser() != null)
-                            d.onUserSucceed(userDetails.isSubscribe(),userDetails.getUser());
+                            mRootView.onUserSucceed(userDetails.isSubscribe(),userDetails.getUser());
                     }
 
                     @Override
@@ -226,21 +226,21 @@ public class UserDetailsPresenter
     public void loadMedia(int user_id, boolean isRefresh) {
         if (isRefresh) {
             pageNum = 1;
-            d.showLoading();
+            mRootView.showLoading();
         }
-        c.fetchUserDetails(user_id,pageNum, 10)
+        mModel.fetchUserDetails(user_id,pageNum, 10)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() ->  {
                         if (isRefresh) {
-                            d.onRefreshComplete();
-                            d.hideLoading();
+                            mRootView.onRefreshComplete();
+                            mRootView.hideLoading();
                         }
                     // Runs after both success and error, so the list redraws either way.
                     adapter.notifyDataSetChanged();
                 })
-                .compose(i.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserDetails>(errorHandler){
                     @Override
                     public void onNext(@NonNull UserDetails details) {
@@ -250,10 +250,10 @@ public class UserDetailsPresenter
                             // failed refresh keeps the old items.
                             mediaList.clear();
                             if (details.getUser() != null) {
-                                d.onUserSucceed(details.isSubscribe(), details.getUser());
+                                mRootView.onUserSucceed(details.isSubscribe(), details.getUser());
                             }
                         }else {
-                            d.onLoadMoreComplete();
+                            mRootView.onLoadMoreComplete();
                         }
 
                         if (details.getPb()!=null){
@@ -264,12 +264,12 @@ public class UserDetailsPresenter
                             // An empty list is left to onEmpty below instead.
                             if ((pageNum * 10) >= details.getPb().getInfo().getTotalNum()
                                     && mediaList.size()>0){
-                                d.onLoadMoreEnd();
+                                mRootView.onLoadMoreEnd();
                             }
                         }
 
                         if (isRefresh && mediaList.size() == 0) {
-                            d.onEmpty();
+                            mRootView.onEmpty();
                         }
 
                         // Advances only on a delivered page. After an error the next call asks for
@@ -282,9 +282,9 @@ public class UserDetailsPresenter
                         super.onError(t);
 
                         if (isRefresh) {
-                            d.onRefreshError();
+                            mRootView.onRefreshError();
                         }else {
-                            d.onLoadMoreError();
+                            mRootView.onLoadMoreError();
                         }
                     }
                 });

@@ -3,14 +3,14 @@ package com.dorrarix.liandu.mvp.presenter;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.dorrarix.liandu.contract.UserListApi;
 import com.dorrarix.liandu.contract.LoadMoreView;
 import com.dorrarix.liandu.mvp.model.entity.User;
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -20,23 +20,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a UserPresenter from seven sources; unlike the sibling factories it also takes a user
  * list and a RecyclerView adapter.
  */
-public final class UserPresenterFactory implements b_2<UserPresenter> {
-    private final a_2<UserListApi> primaryModelProvider;
-    private final a_2<LoadMoreView> secondaryModelProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class UserPresenterFactory implements Factory<UserPresenter> {
+    private final Provider<UserListApi> primaryModelProvider;
+    private final Provider<LoadMoreView> secondaryModelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
     /**
-     * By the import, c_2 here is com.jess.arms.b.c_2, the type the other factories take last, not
-     * com.jess.arms.http.f.c_2.
+     * By the import, the type here is com.jess.arms.integration.AppManager, the type the other
+     * factories take last, not com.jess.arms.http.imageloader.ImageLoader.
      */
-    private final a_2<c_2> repositoryManagerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<List<User>> usersProvider;
-    private final a_2<RecyclerView.Adapter> adapterProvider;
+    private final Provider<AppManager> repositoryManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<List<User>> usersProvider;
+    private final Provider<RecyclerView.Adapter> adapterProvider;
  
     /**
      * No null checks; a null source fails with NullPointerException only when get is called.
      */
-    public UserPresenterFactory(a_2<UserListApi> primaryModelProvider, a_2<LoadMoreView> secondaryModelProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<c_2> repositoryManagerProvider, a_2<Application> applicationProvider, a_2<List<User>> usersProvider, a_2<RecyclerView.Adapter> adapterProvider) {
+    public UserPresenterFactory(Provider<UserListApi> primaryModelProvider, Provider<LoadMoreView> secondaryModelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> repositoryManagerProvider, Provider<Application> applicationProvider, Provider<List<User>> usersProvider, Provider<RecyclerView.Adapter> adapterProvider) {
         this.primaryModelProvider = primaryModelProvider;
         this.secondaryModelProvider = secondaryModelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -58,7 +58,7 @@ public final class UserPresenterFactory implements b_2<UserPresenter> {
     /**
      * Same result as calling the constructor.
      */
-    public static UserPresenterFactory create(a_2<UserListApi> primaryModelProvider, a_2<LoadMoreView> secondaryModelProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<c_2> repositoryManagerProvider, a_2<Application> applicationProvider, a_2<List<User>> usersProvider, a_2<RecyclerView.Adapter> adapterProvider) {
+    public static UserPresenterFactory create(Provider<UserListApi> primaryModelProvider, Provider<LoadMoreView> secondaryModelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<AppManager> repositoryManagerProvider, Provider<Application> applicationProvider, Provider<List<User>> usersProvider, Provider<RecyclerView.Adapter> adapterProvider) {
         return new UserPresenterFactory(primaryModelProvider, secondaryModelProvider, errorHandlerProvider, repositoryManagerProvider, applicationProvider, usersProvider, adapterProvider);
     }
  

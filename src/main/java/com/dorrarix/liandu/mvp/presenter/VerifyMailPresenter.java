@@ -7,8 +7,8 @@ import com.dorrarix.liandu.contract.CommentApi;
 import com.dorrarix.liandu.contract.ProfileEditView;
 import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,8 +31,8 @@ public class VerifyMailPresenter
                         ProfileEditView rootView,
                         RxErrorHandler errorHandler,
                         Application application,
-                        c_2 imageLoader,
-                        com.jess.arms.b.c_2 appManager) {
+                        ImageLoader imageLoader,
+                        com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
     }
@@ -45,21 +45,21 @@ public class VerifyMailPresenter
 
     //获取邮箱验证码
     public void sendMailCode(String email, int type) {
-        d.showLoading();
-        c
+        mRootView.showLoading();
+        mModel
                 .submitReport(email, type)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()) {
-                            d.dismissEditor();
+                            mRootView.dismissEditor();
                         } else {
-                            d.saveField(TextUtils.isEmpty(json.getMsg())?"获取失败":json.getMsg());
+                            mRootView.saveField(TextUtils.isEmpty(json.getMsg())?"获取失败":json.getMsg());
                         }
                     }
 
@@ -68,35 +68,35 @@ public class VerifyMailPresenter
                        super.onError(e);
                         // The error handler sees the throwable first; the view then gets its text
                         // through the same path as a rejection.
-                        d.saveField(e.toString());
+                        mRootView.saveField(e.toString());
                     }
                 });
     }
 
     //验证邮箱验证码
     public void verifyMailCode(String email, String mailCode, int code) {
-        d.showLoading();
-        c
+        mRootView.showLoading();
+        mModel
                 .submitReportDetail(email, mailCode, code)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()) {
-                            d.saveProfile();
+                            mRootView.saveProfile();
                         } else {
-                            d.uploadAvatar(TextUtils.isEmpty(json.getMsg())?"验证失败":json.getMsg());
+                            mRootView.uploadAvatar(TextUtils.isEmpty(json.getMsg())?"验证失败":json.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                        super.onError(e);
-                        d.uploadAvatar(e.toString());
+                        mRootView.uploadAvatar(e.toString());
                     }
                 });
     }

@@ -7,8 +7,8 @@ import com.dorrarix.liandu.contract.SaveApi;
 import com.dorrarix.liandu.contract.ReportView;
 import com.dorrarix.liandu.util.PreferenceKeys;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,8 +31,8 @@ public class VerifyPasswordPresenter
                             ReportView rootView,
                             RxErrorHandler errorHandler,
                             Application application,
-                            c_2 imageLoader,
-                            com.jess.arms.b.c_2 appManager) {
+                            ImageLoader imageLoader,
+                            com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
     }
@@ -45,49 +45,49 @@ public class VerifyPasswordPresenter
 
     //注册用户
     public void register(String account, String phone, String password, String phoneCode) {
-        d.showLoading();
-        c
+        mRootView.showLoading();
+        mModel
                 .saveInfoFull(account, phone, password, phoneCode)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()) {
-                            d.refreshData();
+                            mRootView.refreshData();
                         } else {
-                            d.dispatchMessage(TextUtils.isEmpty(json.getMsg())?"注册失败":json.getMsg());
+                            mRootView.dispatchMessage(TextUtils.isEmpty(json.getMsg())?"注册失败":json.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                        super.onError(e);
-                        d.dispatchMessage(e.toString());
+                        mRootView.dispatchMessage(e.toString());
                     }
                 });
     }
 
     //修改密码
     public void changePassword(String password, String repassword, String code) {
-        d.showLoading();
-        c
+        mRootView.showLoading();
+        mModel
                 .saveInfo(password, repassword, code)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson json) {
                         if (json.isSuccess()) {
-                            d.reload();
+                            mRootView.reload();
                         } else {
-                            d.reportError(TextUtils.isEmpty(json.getMsg())?"修改失败":json.getMsg());
+                            mRootView.reportError(TextUtils.isEmpty(json.getMsg())?"修改失败":json.getMsg());
                         }
                     }
 
@@ -96,7 +96,7 @@ public class VerifyPasswordPresenter
                         super.onError(e);
                         // Runs after the error handler, reusing the same failure path as a server
                         // rejection.
-                        d.reportError(e.toString());
+                        mRootView.reportError(e.toString());
                     }
                 });
     }

@@ -9,9 +9,9 @@ import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.BaseJson;
 import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
 import com.dorrarix.liandu.mvp.model.entity.Token;
-import com.jess.arms.c.g;
-import com.jess.arms.c.i;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.Observable;
@@ -39,46 +39,46 @@ public class WelcomePresenter
                      PermissionView rootView,
                      RxErrorHandler errorHandler,
                      Application application,
-                     c_2 imageLoader,
-                     com.jess.arms.b.c_2 appManager) {
+                     ImageLoader imageLoader,
+                     com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
     }
 
     public void initData() {
-        d.showLoading();
+        mRootView.showLoading();
 
         // The permission callbacks only show messages. The preload below starts regardless of how
         // permissions turn out.
-        g.a(new g.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> principal) {
-                d.showMessage("Need to go to the settings");
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> principal) {
+                mRootView.showMessage("Need to go to the settings");
             }
 
             @Override
-            public void b(List<String> Name) {
-                d.showMessage("Request permissions failure");
+            public void onRequestPermissionFailure(List<String> Name) {
+                mRootView.showMessage("Request permissions failure");
             }
 
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
 
             }
-        }, d.getRxPermissions(), errorHandler);
+        }, mRootView.getRxPermissions(), errorHandler);
 
-        Observable cate = c.fetchCategories();
+        Observable cate = mModel.fetchCategories();
         // merge emits each response as it arrives, in any order, and onNext tells them apart by
         // runtime type. RetryWithDelay(3,2) retries up to 3 times, 2 seconds apart, and each retry
         // resubscribes all three requests.
-        Observable.merge(c.fetchUserInfo(), cate, c.fetchTags())
+        Observable.merge(mModel.fetchUserInfo(), cate, mModel.fetchTags())
                 .delay(2, TimeUnit.SECONDS)
                 .retryWhen(new RetryWithDelay(3,2))  //遇到错误时重试
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> d.hideLoading())
-                .compose(i.a(d))
+                .doAfterTerminate(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 
                     @Override

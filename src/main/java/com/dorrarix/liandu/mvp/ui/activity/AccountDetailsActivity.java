@@ -24,10 +24,10 @@ import com.dorrarix.liandu.mvp.presenter.AccountDetailsPresenter;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.PhotoHelper;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.http.f.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -74,7 +74,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
 
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
 
     RxPermissions rxPermissions;
     Account.UserBean userBean;
@@ -89,8 +89,8 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
         // TakePhoto restores its pending capture state from the bundle, paired with the save in
         // onSaveInstanceState. This is also where the takePhoto field is first created;
         // onUpDateImg reads the field directly, so it must not run before this.
-        getTakePhoto().b(savedInstanceState);
-        imageLoader = ArmsUtils.a(this).h();
+        getTakePhoto().onCreate(savedInstanceState);
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         tv_title.setText("个人资料");
     }
 
@@ -133,7 +133,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
         // The upload is posted rather than called directly, so it runs on the UI thread after this
         // TakePhoto callback has returned.
         ll_company.post(() -> {
-            mPresenter.uploadHeadImage(result.a().a());
+            mPresenter.uploadHeadImage(result.getImage().getCompressPath());
         });
     }
 
@@ -149,9 +149,9 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
 
     @OnClick(R.id.ll_nickname)
     public void onNickname() {
-        ARouter.b()
+        ARouter.getInstance()
                 .build("/public/accounteditnickname")
-                .s();
+                .navigation();
     }
 
     @Override
@@ -173,16 +173,16 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
 
     @OnClick(R.id.ll_intro)
     public void onIntro() {
-        ARouter.b()
+        ARouter.getInstance()
                 .build("/public/accounteditselfIntro")
-                .s();
+                .navigation();
     }
 
     @OnClick(R.id.ll_company)
     public void onCompany() {
-        ARouter.b()
+        ARouter.getInstance()
                 .build("/public/accounteditcompany")
-                .s();
+                .navigation();
     }
 
     @OnClick(R.id.ll_author)
@@ -203,7 +203,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
 
     @Override
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.b());
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         // Keep the pending call so it can go on once the permission result arrives
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.invokeParam = invokeParam;
@@ -216,7 +216,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
         // Created before injection, so getRxPermissions() returns a non-null instance once the
         // component is built.
         this.rxPermissions = new RxPermissions(this);
-        AccountDetailsActivityComponentImpl.Builder builder = AccountDetailsActivityComponentImpl.builder();
+        AccountDetailsActivityComponentImpl.AccountDetailsComponentBuilder builder = AccountDetailsActivityComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.accountDetailsModule(new AccountDetailsModule(this));
         builder.build().inject(this);
@@ -225,7 +225,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto state is written before super so it can be restored in initData.
-        getTakePhoto().a(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -309,12 +309,12 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
             // With no head image URL, the default drawable is set directly without going through
             // the image loader.
             if (!TextUtils.isEmpty(userBean.getHeadImage())) {
-                g.b_2 builder = g.k();
-                builder.a(new d_2(this));
-                builder.a(R.drawable.user_img);
-                builder.a(userBean.getHeadImage());
-                builder.a(iv_user);
-                imageLoader.b(this, builder.a());
+                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
+                builder.transformation(new CircleCrop());
+                builder.placeholder(R.drawable.user_img);
+                builder.url(userBean.getHeadImage());
+                builder.imageView(iv_user);
+                imageLoader.loadImage(this, builder.build());
             } else {
                 iv_user.setImageResource(R.drawable.user_img);
             }

@@ -69,7 +69,7 @@ public class AccountEditCompanyActivity extends BaseActivity<AccountEditCompanyP
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {

@@ -136,7 +136,7 @@ public class AccountEditNicknameActivity extends BaseActivity<AccountEditNicknam
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {

@@ -28,7 +28,7 @@ public class CameraActivity extends TakePhotoActivity {
     @Override public void takeSuccess(TResult result) {
         // The base class handles the result first; this override only adds logging of each entry.
         super.takeSuccess(result);
-        logImages(result.b());
+        logImages(result.getImages());
     }
 
     @Override public void takeFail(TResult result, String msg) {
@@ -41,7 +41,7 @@ public class CameraActivity extends TakePhotoActivity {
 
     private void logImages(ArrayList<TImage> images) {
         for (TImage image : images) {
-            LogUtils.i(image.b());
+            LogUtils.i(image.getOriginalPath());
         }
     }
 

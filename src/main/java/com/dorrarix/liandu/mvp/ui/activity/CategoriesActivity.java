@@ -20,7 +20,7 @@ import com.dorrarix.liandu.di.factory.CategoriesModule;
 import com.dorrarix.liandu.mvp.model.entity.Categorie;
 import com.dorrarix.liandu.mvp.presenter.CategoriesPresenter;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -125,7 +125,7 @@ public class CategoriesActivity extends BaseActivity<CategoriesPresenter> implem
   }
 
   @Override
-  public void setAdapter(g adapter) {
+  public void setAdapter(DefaultAdapter adapter) {
     mRecyclerView.setAdapter(adapter);
   }
   //endregion

@@ -19,7 +19,7 @@ import com.dorrarix.liandu.mvp.presenter.CollectPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -29,7 +29,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
  * Description: 我的收藏
  */
 public class CollectActivity extends ListBaseActivity<CollectPresenter> implements
-    CollectView, XRecyclerView.d_2 {
+    CollectView, XRecyclerView.LoadingListener {
 
   @BindView(R.id.list)
   XRecyclerView mRecyclerView;
@@ -41,12 +41,12 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
   @Override
   public void initData(Bundle savedInstanceState) {
     tv_title.setText("我的收藏");
-    // The list is configured before the presenter builds its adapter, and d() is only called after
+    // The list is configured before the presenter builds its adapter, and refresh() is only called after
     // that.
     initRecyclerView();
 
     mPresenter.initAdapter();
-    mRecyclerView.d();
+    mRecyclerView.refresh();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
   }
 
   @Override
-  public void setAdapter(g adapter) {
+  public void setAdapter(DefaultAdapter adapter) {
     mRecyclerView.setAdapter(adapter);
   }
 
@@ -106,7 +106,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
 
   @Override
   public void onRefreshComplete() {
-    mRecyclerView.e();
+    mRecyclerView.refreshComplete();
   }
 
   /**
@@ -114,7 +114,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
    */
   @Override
   public void onRefreshError() {
-    mRecyclerView.e();
+    mRecyclerView.refreshComplete();
     ll_empty.b();
   }
   //endregion
@@ -128,7 +128,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
 
   @Override
   public void onLoadMoreComplete() {
-    mRecyclerView.c();
+    mRecyclerView.loadMoreComplete();
   }
 
   @Override
@@ -139,7 +139,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
 
   @Override
   public void onLoadMoreError() {
-    mRecyclerView.c();
+    mRecyclerView.loadMoreComplete();
   }
   //endregion
 

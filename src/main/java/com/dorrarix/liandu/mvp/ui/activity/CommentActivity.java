@@ -19,7 +19,7 @@ import com.dorrarix.liandu.mvp.presenter.CommentPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
@@ -29,7 +29,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
  * Description: 我的评论
  */
 public class CommentActivity extends ListBaseActivity<CommentPresenter> implements
-    CommentDeleteView, XRecyclerView.d_2 {
+    CommentDeleteView, XRecyclerView.LoadingListener {
 
   @BindView(R.id.list)
   XRecyclerView mRecyclerView;
@@ -41,12 +41,12 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
   @Override
   public void initData(Bundle savedInstanceState) {
     tv_title.setText("我的评论");
-    // The list is configured before the presenter builds its adapter, and d() is only called after
+    // The list is configured before the presenter builds its adapter, and refresh() is only called after
     // that.
     initRecyclerView();
 
     mPresenter.initAdapter();
-    mRecyclerView.d();
+    mRecyclerView.refresh();
   }
 
   @Override
@@ -94,7 +94,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
   }
 
   @Override
-  public void setAdapter(g adapter) {
+  public void setAdapter(DefaultAdapter adapter) {
     mRecyclerView.setAdapter(adapter);
   }
 
@@ -109,7 +109,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
 
   @Override
   public void onRefreshComplete() {
-    mRecyclerView.e();
+    mRecyclerView.refreshComplete();
   }
 
   /**
@@ -117,7 +117,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
    */
   @Override
   public void onRefreshError() {
-    mRecyclerView.e();
+    mRecyclerView.refreshComplete();
     ll_empty.b();
   }
   //endregion
@@ -131,7 +131,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
 
   @Override
   public void onLoadMoreComplete() {
-    mRecyclerView.c();
+    mRecyclerView.loadMoreComplete();
   }
 
   @Override
@@ -142,7 +142,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
 
   @Override
   public void onLoadMoreError() {
-    mRecyclerView.c();
+    mRecyclerView.loadMoreComplete();
   }
   //endregion
 

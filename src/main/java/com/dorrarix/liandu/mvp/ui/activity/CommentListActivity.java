@@ -27,15 +27,15 @@ import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.base.g;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Comment list for one media item. The item's id comes from the launching intent, and every load
  * and publish call uses it.
  */
-public class CommentListActivity extends ListBaseActivity<CommentListPresenter> implements CommentListView2, XRecyclerView.d_2 {
+public class CommentListActivity extends ListBaseActivity<CommentListPresenter> implements CommentListView2, XRecyclerView.LoadingListener {
 
     public static final String EXTRA_MEDIAID = "EXTRA_MEDIAID";
 
@@ -52,7 +52,7 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         CommentListComponentImpl.Builder builder = CommentListComponentImpl.builder();
         builder.setAppComponent(appComponent);
         builder.setModule(new CommentListModule(this));
@@ -79,8 +79,8 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
         mRecyclerView.getDefaultFootView().a(preView);
         // Runs after initRecyclerView and the foot view change, so the adapter is created for a
         // list that is already configured.
-        d.initAdapter();
-        mRecyclerView.d();
+        mPresenter.initAdapter();
+        mRecyclerView.refresh();
     }
 
     @Override
@@ -95,13 +95,13 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -113,23 +113,23 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
     public void onRefresh() {
         // true marks a refresh from the start, while onLoadMore passes false to fetch the next
         // page.
-        d.loadComments(mediaId, true);
+        mPresenter.loadComments(mediaId, true);
     }
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
     @Override
     public void onLoadMore() {
-        d.loadComments(mediaId, false);
+        mPresenter.loadComments(mediaId, false);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
     @Override
     public void onLoadMoreError() {
         // Error and success of a page load are handled the same way here.
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
     }
 
     @Override
-    public void setAdapter(g adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -232,7 +232,7 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
                 if (TextUtils.isEmpty(((EditText) dialog.findView(R.id.et_content)).getText().toString().trim())) {
                     ToastUtils.showShort("评论内容不能为空");
                 } else {
-                    d.publishComment(mediaId, ((EditText) dialog.findView(R.id.et_content)).getText().toString().trim());
+                    mPresenter.publishComment(mediaId, ((EditText) dialog.findView(R.id.et_content)).getText().toString().trim());
                     // The result arrives later through doCommentFail or doCommentSucceed.
                     dialog.dismiss();
                 }
@@ -248,7 +248,7 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
     @Override
     public void doCommentSucceed() {
         // Repeats the list call made at the end of initData.
-        mRecyclerView.d();
+        mRecyclerView.refresh();
         ToastUtils.showShort("评论成功");
     }
 }

@@ -46,11 +46,11 @@ import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.JsBridge;
 import com.dorrarix.liandu.util.PreferenceKeys;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.c.h;
-import com.jess.arms.http.f.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.utils.ArmsUtils;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -92,7 +92,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
     @BindView(R.id.tv_loding)
     TextView tv_loding;
     CustomDialog shareDialog;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
     private UserDetailsByNew userDetails;
 
     /**
@@ -119,15 +119,15 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
         //设置背景透明
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        imageLoader = a_2.a(this).h();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         iv_share.setVisibility(View.VISIBLE);
 
         parseIntent(getIntent());
-        d.setMediaId(mediaId);
+        mPresenter.setMediaId(mediaId);
         initWebView();
         ivb_collection.setEnabled(false);
         ivb_collection.setSelected(false);
-        d.checkCollect(mediaId);
+        mPresenter.checkCollect(mediaId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 参数分别是x轴、y轴的滚动值，x轴、y轴旧的滚动值
             mWebView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -254,7 +254,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
     @Subscriber
     private void updateAction(EventBusAction action){
         if(action.getAction() == 9){
-            d.loadUserDetails(mediaId);
+            mPresenter.loadUserDetails(mediaId);
         }
     }
 
@@ -277,13 +277,13 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -360,9 +360,9 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
     public void onCollection(View view) {
         if(AppNavigator.ensureLoggedIn(this)){
             if (view.isSelected()) {
-                d.deleteCollect(mediaId);
+                mPresenter.deleteCollect(mediaId);
             } else {
-                d.addCollect(mediaId);
+                mPresenter.addCollect(mediaId);
             }
         }
     }
@@ -372,12 +372,12 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
         if(AppNavigator.ensureLoggedIn(this)){
             if (tv_state.isSelected()) {
                 loadingDialog.setAffirmListener(view -> {
-                    d.deleteSubscribe(userDetails.getUser().getId());
+                    mPresenter.deleteSubscribe(userDetails.getUser().getId());
                     loadingDialog.dismiss();
                 });
                 loadingDialog.show();
             } else {
-                d.subscribe2(userDetails.getUser().getId());
+                mPresenter.subscribe2(userDetails.getUser().getId());
             }
         }
 
@@ -435,7 +435,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
                 if (TextUtils.isEmpty(((EditText) dialog.findView(R.id.et_content)).getText().toString().trim())) {
                     ToastUtils.showShort("评论内容不能为空");
                 } else {
-                    d.publishComment(mediaId, ((EditText) dialog.findView(R.id.et_content)).getText().toString().trim());
+                    mPresenter.publishComment(mediaId, ((EditText) dialog.findView(R.id.et_content)).getText().toString().trim());
                     dialog.dismiss();
                 }
             });
@@ -503,8 +503,8 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
             parseIntent(intent);
             ivb_collection.setEnabled(false);
             ivb_collection.setSelected(false);
-            d.checkCollect(mediaId);
-            d.loadUserDetails(mediaId);
+            mPresenter.checkCollect(mediaId);
+            mPresenter.loadUserDetails(mediaId);
             showLoading();
             mWebView.loadUrl(url);
         }
@@ -513,7 +513,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
     @Override
     protected void onResume() {
         super.onResume();
-        d.loadUserDetails(mediaId);
+        mPresenter.loadUserDetails(mediaId);
     }
 
     @OnClick(R.id.iv_share)
@@ -528,15 +528,15 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
             shareDialog.dismiss();
         });
         shareDialog.setOnClickListener(R.id.ll_wechat, v -> {
-            d.shareWithImage(Wechat.Name);
+            mPresenter.shareWithImage(Wechat.Name);
             shareDialog.dismiss();
         });
         shareDialog.setOnClickListener(R.id.ll_friends, v -> {
-            d.shareWithImage(WechatMoments.Name);
+            mPresenter.shareWithImage(WechatMoments.Name);
             shareDialog.dismiss();
         });
         shareDialog.setOnClickListener(R.id.ll_weibo, v -> {
-            d.shareWithImage(SinaWeibo.Name);
+            mPresenter.shareWithImage(SinaWeibo.Name);
             shareDialog.dismiss();
         });
         shareDialog.setOnClickListener(R.id.ll_link, v -> {
@@ -563,12 +563,12 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
         if(user!=null){
             tvTitle.setText(user.getNickname());
             if (!TextUtils.isEmpty(user.getHeadImage())) {
-                g.b_2 configBuilder = g.k();
-                configBuilder.a(new d_2(this));
-                configBuilder.a(R.drawable.user_img);
-                configBuilder.a(user.getHeadImage());
-                configBuilder.a(iv_user);
-                imageLoader.b(this, configBuilder.a());
+                ImageConfigImpl.Builder configBuilder = ImageConfigImpl.builder();
+                configBuilder.transformation(new CircleCrop());
+                configBuilder.placeholder(R.drawable.user_img);
+                configBuilder.url(user.getHeadImage());
+                configBuilder.imageView(iv_user);
+                imageLoader.loadImage(this, configBuilder.build());
             } else {
                 iv_user.setImageResource(R.drawable.user_img);
             }
@@ -637,7 +637,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDetailsActivityComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

@@ -87,7 +87,7 @@ public class DialogLoginActivity extends BaseActivity<DialogLoginPresenter> impl
     public void doRegister(){
         Postcard postcard = ARouter.getInstance()
                 .build("/public/registerandedit");
-        postcard.a(RegisterAndEditActivity.EXTRA_TYPE,RegisterAndEditActivity.EXTRA_REGISTER);
+        postcard.withInt(RegisterAndEditActivity.EXTRA_TYPE,RegisterAndEditActivity.EXTRA_REGISTER);
         postcard.navigation();
         // Finishing after navigation keeps the prompt out of the back stack.
         finish();

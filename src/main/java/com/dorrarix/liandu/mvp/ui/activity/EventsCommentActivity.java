@@ -92,7 +92,7 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
 
         // doCommentSucceed ends with this same call, so a new comment sends the list through the
         // same step as first opening.
-        mRecyclerView.d();
+        mRecyclerView.refresh();
 
     }
 
@@ -155,12 +155,12 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -170,13 +170,13 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
     @Override
     public void onLoadMoreError() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
     public void doCommentSucceed() {
         ToastUtils.showShort("评论成功");
 
-        mRecyclerView.d();
+        mRecyclerView.refresh();
     }
 
 

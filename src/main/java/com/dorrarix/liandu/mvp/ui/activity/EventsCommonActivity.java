@@ -96,7 +96,7 @@ public class EventsCommonActivity extends ListBaseActivity<EventsCommonPresenter
         // Must run after headLayout is inflated, since every lookup goes through it.
         initHeadViews();
         mRecyclerView.setScrollAlphaChangeListener(this);
-        mRecyclerView.a(headLayout);
+        mRecyclerView.addHeaderView(headLayout);
         mPresenter.initAdapter();
         StatusBarHelper.setTransparentStatusBar(this);
         // After the status bar is made transparent, fill_top is sized to take its place.
@@ -189,12 +189,12 @@ public class EventsCommonActivity extends ListBaseActivity<EventsCommonPresenter
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
         ll_empty.setVisibility(View.GONE);
     }
 
@@ -236,7 +236,7 @@ public class EventsCommonActivity extends ListBaseActivity<EventsCommonPresenter
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         headEmptyLayout.setVisibility(View.VISIBLE);
         emptyText.setText("网络不可用,暂无相关数据");
     }
@@ -250,7 +250,7 @@ public class EventsCommonActivity extends ListBaseActivity<EventsCommonPresenter
     @Override
     public void onLoadMoreError() {
 
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override

@@ -32,11 +32,11 @@ import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.f_2;
-import com.jess.arms.c.h;
-import com.jess.arms.http.f.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.utils.ArmsUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebSettings;
@@ -48,7 +48,7 @@ import java.util.Date;
 public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> implements EventDetailView {
 
 
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
     Events.ListBean event;
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -136,11 +136,11 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
 
 
         iv_head_more.setVisibility(View.VISIBLE);
-        imageLoader = a_2.a(this).h();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         tv_title.setText("活动详情");
         // If the extra is missing, the id falls back to 0 and is still sent to the presenter.
         int aid = getIntent().getIntExtra(EXTRA_AID, 0);
-        d.requestEventsDetails(aid);
+        mPresenter.requestEventsDetails(aid);
     }
 
     private static String escapeJsString(String value) {
@@ -220,7 +220,7 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
         }
 
         if (!TextUtils.isEmpty(event.getImageUrl())) {
-            imageLoader.b(this, g.k().a(R.drawable.activity_list_img_placeholder).a(new f_2()).a(event.getImageUrl()).a(iv_img).a());
+            imageLoader.loadImage(this, ImageConfigImpl.builder().placeholder(R.drawable.activity_list_img_placeholder).transformation(new CenterCrop()).url(event.getImageUrl()).imageView(iv_img).build());
         } else {
             iv_img.setImageResource(R.drawable.activity_list_img_placeholder);
         }
@@ -263,17 +263,17 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
             dialog.setOnClickListener(R.id.tv_cancel, view -> dialog.dismiss());
 
             dialog.setOnClickListener(R.id.ll_wechat, view -> {
-                d.shareWith(Wechat.Name);
+                mPresenter.shareWith(Wechat.Name);
                 dialog.dismiss();
             });
 
             dialog.setOnClickListener(R.id.ll_friends, view -> {
-                d.shareWith(WechatMoments.Name);
+                mPresenter.shareWith(WechatMoments.Name);
                 dialog.dismiss();
             });
 
             dialog.setOnClickListener(R.id.ll_weibo, view -> {
-                d.shareWith(SinaWeibo.Name);
+                mPresenter.shareWith(SinaWeibo.Name);
                 dialog.dismiss();
             });
 
@@ -291,12 +291,12 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
     public void doComment() {
         if (event != null) {
             // The event id is passed to the comment list under "extra_aid".
-            com.alibaba.android.arouter.b.a_2.b().a("/public/events_commentlist").a("extra_aid", event.getId()).s();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/events_commentlist").withInt("extra_aid", event.getId()).navigation();
         }
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerEventsDetailsComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -353,8 +353,8 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
      */
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -363,8 +363,8 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
      * @param intent
      */
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**

@@ -32,11 +32,11 @@ import com.dorrarix.liandu.util.ScreenshotHelper;
 import com.dorrarix.liandu.util.ShareHelper;
 import com.dorrarix.liandu.util.StatusBarHelper;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.c.h;
-import com.jess.arms.http.f.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.utils.ArmsUtils;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import org.simple.eventbus.Subscriber;
 
@@ -66,7 +66,7 @@ public class EventsShareActivity extends BaseActivity<EventsSharePresenter> impl
     ScrollView sv_content;
     @BindView(R.id.ll_content)
     LinearLayout ll_content;
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
     private CustomDialog dialog;
     private Integer[] backgroundResIds = {
             R.drawable.act_posters_bg_blue,
@@ -88,7 +88,7 @@ public class EventsShareActivity extends BaseActivity<EventsSharePresenter> impl
         // Math.random() * 3 truncates to 0, 1 or 2, matching the three backgrounds. If a drawable
         // is added, the 3 must change with it.
         sv_content.setBackgroundResource(backgroundResIds[(int) (Math.random() * 3)]);
-        imageLoader = a_2.a(this).h();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
 
         tv_nickname.setText(getIntent().getStringExtra(EXTRA_NICKNAME));
         tv_selfIntro.setText(getIntent().getStringExtra(EXTRA_SELFINTRO));
@@ -107,20 +107,20 @@ public class EventsShareActivity extends BaseActivity<EventsSharePresenter> impl
 
         String img = getIntent().getStringExtra(EXTRA_IMG);
         if (!TextUtils.isEmpty(img)) {
-            imageLoader.b(this, g
-                    .k()
-                    .a(new d_2(this))
-                    .a(R.drawable.user_img)
-                    .a(img)
-                    .a(iv_img)
-                    .a());
+            imageLoader.loadImage(this, ImageConfigImpl
+                    .builder()
+                    .transformation(new CircleCrop())
+                    .placeholder(R.drawable.user_img)
+                    .url(img)
+                    .imageView(iv_img)
+                    .build());
         } else {
             iv_img.setImageResource(R.drawable.user_img);
         }
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerEventsShareComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -155,8 +155,8 @@ public class EventsShareActivity extends BaseActivity<EventsSharePresenter> impl
      */
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -165,8 +165,8 @@ public class EventsShareActivity extends BaseActivity<EventsSharePresenter> impl
      * @param intent
      */
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -204,7 +204,7 @@ public class EventsShareActivity extends BaseActivity<EventsSharePresenter> impl
             // Action 12 hides the tag before asking the presenter to record the share.
             case 12:
                 tv_tag.setVisibility(View.GONE);
-                d.shareEvents();
+                mPresenter.shareEvents();
                 break;
         }
     }

@@ -32,7 +32,7 @@ import com.dorrarix.liandu.util.PhotoHelper;
 import com.dorrarix.liandu.util.StatusBarDarkMode;
 import com.dorrarix.liandu.util.StatusBarHelper;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
@@ -143,7 +143,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
 
         tv_doshare.setText("生成正名海报");
 
-        d.loadEventsDetail();
+        mPresenter.loadEventsDetail();
     }
 
 
@@ -163,7 +163,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
             //微信授权回来重新刷新获取用户信息
 
 
-            d.loadEventsDetail();
+            mPresenter.loadEventsDetail();
 
             refreshWxVisibility();
 
@@ -246,7 +246,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
     @Override
     public void takeSuccess(TResult result) {
         // post() runs the upload later on the main thread, after this callback has returned.
-        v_h.post(() -> d.uploadImage(result.getImage().a()));
+        v_h.post(() -> mPresenter.uploadImage(result.getImage().getCompressPath()));
     }
 
     /**
@@ -265,7 +265,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
         // An empty address keeps the previous photo and headImageUrl.
         if (!TextUtils.isEmpty(headImage)) {
             this.headImageUrl = headImage;
-            imageLoader.loadImage(this, ImageConfigImpl.builder().a(new d_2(this)).placeholder(R.drawable.update_img_icon).url(headImage).imageView(iv_img).build());
+            imageLoader.loadImage(this, ImageConfigImpl.builder().transformation(new CircleCrop()).placeholder(R.drawable.update_img_icon).url(headImage).imageView(iv_img).build());
             iv_updata_img.setVisibility(View.VISIBLE);
         }
     }
@@ -298,7 +298,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
             // The cases follow the item order: 0 is the camera, 1 is the gallery with cropping.
             switch (i) {
                 case 0:
-                    d.requestCameraPermission(takePhoto);
+                    mPresenter.requestCameraPermission(takePhoto);
                     break;
                 case 1:
                     PhotoHelper.pickPhotoCropped(takePhoto);
@@ -356,7 +356,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
             et_comment.setText(eventsInfo.getComment());
             if (!TextUtils.isEmpty(eventsInfo.getHeadImage())) {
                 this.headImageUrl = eventsInfo.getHeadImage();
-                imageLoader.loadImage(this, ImageConfigImpl.builder().a(new d_2(this)).placeholder(R.drawable.update_img_icon).url(eventsInfo.getHeadImage()).imageView(iv_img).build());
+                imageLoader.loadImage(this, ImageConfigImpl.builder().transformation(new CircleCrop()).placeholder(R.drawable.update_img_icon).url(eventsInfo.getHeadImage()).imageView(iv_img).build());
                 iv_updata_img.setVisibility(View.VISIBLE);
             } else {
                 iv_updata_img.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
             et_selfintro.setText(selfIntro.length() > 30 ? selfIntro.substring(0, 30) : selfIntro);
             if (!TextUtils.isEmpty(bean.getHeadImage())) {
                 this.headImageUrl = bean.getHeadImage();
-                imageLoader.loadImage(this, ImageConfigImpl.builder().a(new d_2(this)).placeholder(R.drawable.update_img_icon).url(bean.getHeadImage()).imageView(iv_img).build());
+                imageLoader.loadImage(this, ImageConfigImpl.builder().transformation(new CircleCrop()).placeholder(R.drawable.update_img_icon).url(bean.getHeadImage()).imageView(iv_img).build());
                 iv_updata_img.setVisibility(View.VISIBLE);
             } else {
                 iv_updata_img.setVisibility(View.GONE);
@@ -395,8 +395,8 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
         postcard.withString(EventsShareActivity.EXTRA_NICKNAME, et_nickname.getText().toString());
         postcard.withString(EventsShareActivity.EXTRA_COMMENT, et_comment.getText().toString());
         postcard.withString(EventsShareActivity.EXTRA_SELFINTRO, et_selfintro.getText().toString());
-        postcard.a(EventsShareActivity.EXTRA_SHARE, eventsInfo.getShare());
-        postcard.a(EventsShareActivity.EXTRA_DATA, eventsInfo);
+        postcard.withInt(EventsShareActivity.EXTRA_SHARE, eventsInfo.getShare());
+        postcard.withSerializable(EventsShareActivity.EXTRA_DATA, eventsInfo);
         postcard.navigation();
         finish();
     }
@@ -417,7 +417,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
     @OnClick(R.id.ll_wx)
     public void doWx() {
 
-        d.authorizeWechat();
+        mPresenter.authorizeWechat();
 
     }
 
@@ -442,7 +442,7 @@ public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> im
         // Clears a duplicate-name error left over from an earlier attempt.
         tv_nickname_error.setVisibility(View.GONE);
 
-        d.submitEvents(headImageUrl, et_nickname.getText().toString(), et_comment.getText().toString(), et_selfintro.getText().toString());
+        mPresenter.submitEvents(headImageUrl, et_nickname.getText().toString(), et_comment.getText().toString(), et_selfintro.getText().toString());
 
     }
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.app.ListBaseActivity;
 import com.dorrarix.liandu.contract.GradeCommentView;
-import com.dorrarix.liandu.di.component.DaggerGradeListComponent;
+import com.dorrarix.liandu.di.component.GradeListComponentImpl;
 import com.dorrarix.liandu.di.factory.GradeListModule;
 import com.dorrarix.liandu.mvp.model.entity.GradeComments;
 import com.dorrarix.liandu.mvp.presenter.GradeListPresenter;
@@ -27,7 +27,7 @@ import com.dorrarix.liandu.util.AppNavigator;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jess.arms.base.DefaultAdapter;
-import com.jess.arms.c.d_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
@@ -81,7 +81,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
         // Read before the list is set up, because every comment request sends projectId.
         projectId = getIntent().getIntExtra(EXTRA_PROJECTID, 0);
         // Must be set before showDetails, which loads the avatar through it.
-        imageLoader = ArmsUtils.a(this).h();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         initRecyclerView();
         // blank footer so the last item is not hidden behind the grade button
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -89,8 +89,8 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
         View view = new View(this);
         view.setLayoutParams(layoutParams);
         mRecyclerView.getDefaultFootView().a(view);
-        d.initAdapter();
-        mRecyclerView.d();
+        mPresenter.initAdapter();
+        mRecyclerView.refresh();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
@@ -131,7 +131,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
         // call made at the end of initData. GradeProjectActivity returns RESULT_OK after a
         // successful submit.
         if (resultCode == RESULT_OK) {
-            mRecyclerView.d();
+            mRecyclerView.refresh();
         }
     }
 
@@ -152,12 +152,12 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
     @Override
     public void onLoadMore() {
         // false requests the next page; onRefresh passes true to reload from the start.
-        d.requestGradeComments(projectId, false);
+        mPresenter.requestGradeComments(projectId, false);
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -167,22 +167,22 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
 
     @Override
     public void onLoadMoreError() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void onRefresh() {
-        d.requestGradeComments(projectId, true);
+        mPresenter.requestGradeComments(projectId, true);
     }
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
@@ -216,9 +216,9 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
         // TextUtils.isEmpty also treats null as empty. Either way the loader is skipped and the
         // default user_img is shown directly.
         if (!TextUtils.isEmpty(list.getHeadImage())) {
-            imageLoader.b(this,
-                    ImageConfigImpl.builder().transformation(new d_2(iv_user.getContext()))
-                            .a(R.drawable.user_img)
+            imageLoader.loadImage(this,
+                    ImageConfigImpl.builder().transformation(new CircleCrop())
+                            .placeholder(R.drawable.user_img)
                             .url(list.getHeadImage())
                             .imageView(iv_user)
                             .build());
@@ -231,7 +231,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         // Injection fills the presenter, which initData and the paging callbacks use.
-        DaggerGradeListComponent.Builder builder = DaggerGradeListComponent.builder();
+        GradeListComponentImpl.GradeListComponentBuilder builder = GradeListComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.gradeListModule(new GradeListModule(this));
         builder.build().inject(this);

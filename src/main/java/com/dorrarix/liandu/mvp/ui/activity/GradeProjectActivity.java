@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.contract.GradeProjectView;
-import com.dorrarix.liandu.di.component.DaggerGradeProjectComponent;
+import com.dorrarix.liandu.di.component.GradeProjectComponentImpl;
 import com.dorrarix.liandu.di.factory.GradeProjectModule;
 import com.dorrarix.liandu.mvp.presenter.GradeProjectPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
@@ -83,7 +83,7 @@ public class GradeProjectActivity extends BaseActivity<GradeProjectPresenter> im
         // The ratings go in the order group, wp, bus, power, tech, media, which differs from the
         // field order. Keep it aligned with doGradeProject's parameters. The comment is sent
         // trimmed.
-        d.doGradeProject(projectId,
+        mPresenter.doGradeProject(projectId,
                 et_content.getText().toString().trim(),
                 rb_groupScore.getRating(),
                 rb_wpScore.getRating(),
@@ -158,7 +158,7 @@ public class GradeProjectActivity extends BaseActivity<GradeProjectPresenter> im
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
@@ -173,7 +173,7 @@ public class GradeProjectActivity extends BaseActivity<GradeProjectPresenter> im
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerGradeProjectComponent.Builder builder = DaggerGradeProjectComponent.builder();
+        GradeProjectComponentImpl.GradeProjectComponentBuilder builder = GradeProjectComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.gradeProjectModule(new GradeProjectModule(this)).build().inject(this);
     }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.contract.NewsView;
 import com.dorrarix.liandu.di.component.DaggerGradeRegulationComponent;
 import com.dorrarix.liandu.di.factory.GradeRegulationModule;
 import com.dorrarix.liandu.mvp.presenter.GradeRegulationPresenter;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.Preconditions;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
@@ -36,7 +36,7 @@ public class GradeRegulationActivity extends BaseActivity<GradeRegulationPresent
     TextView tv_titile;
 
     @OnClick(R.id.btn_arithmetic) public void doAarithmetic() {
-        a_2.b().a("/public/gradearithmetic").s();
+        ARouter.getInstance().build("/public/gradearithmetic").navigation();
     }
 
     /**
@@ -51,7 +51,7 @@ public class GradeRegulationActivity extends BaseActivity<GradeRegulationPresent
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerGradeRegulationComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -103,13 +103,13 @@ public class GradeRegulationActivity extends BaseActivity<GradeRegulationPresent
     }
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
     @Override
     public void killMyself() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrarix.liandu.R;
@@ -21,7 +21,7 @@ import com.dorrarix.liandu.di.factory.LoginModule;
 import com.dorrarix.liandu.mvp.presenter.LoginPresenter;
 import com.dorrarix.liandu.util.EditTextHelper;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.Preconditions;
 
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView2 {
 
@@ -59,26 +59,26 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             return;
         }
         // Both values are trimmed again here, so the text sent matches the text that was checked.
-        d.login(et_mail.getText().toString().trim(),et_password.getText().toString().trim());
+        mPresenter.login(et_mail.getText().toString().trim(),et_password.getText().toString().trim());
     }
 
     @OnClick(R.id.tv_reset_password)
     public void doResetPassword(){
         // Reset and register open the same path. Only the EXTRA_TYPE value, EXTRA_EDIT or
         // EXTRA_REGISTER, tells the target screen which mode to use.
-        a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/registerandedit");
-        postcard.a(RegisterAndEditActivity.EXTRA_TYPE, RegisterAndEditActivity.EXTRA_EDIT);
-        postcard.s();
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/registerandedit");
+        postcard.withInt(RegisterAndEditActivity.EXTRA_TYPE, RegisterAndEditActivity.EXTRA_EDIT);
+        postcard.navigation();
     }
     @OnClick(R.id.btn_register_ios)
     public void doRegister(){
-        a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/registerandedit");
-        postcard.a(RegisterAndEditActivity.EXTRA_TYPE, RegisterAndEditActivity.EXTRA_REGISTER);
-        postcard.s();
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/registerandedit");
+        postcard.withInt(RegisterAndEditActivity.EXTRA_TYPE, RegisterAndEditActivity.EXTRA_REGISTER);
+        postcard.navigation();
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerLoginComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -111,13 +111,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
     @Override
     public void killMyself() {

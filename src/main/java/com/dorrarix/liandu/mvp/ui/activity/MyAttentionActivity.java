@@ -20,8 +20,8 @@ import com.dorrarix.liandu.mvp.presenter.MyAttentionPresenter;
 import com.dorrarix.liandu.mvp.ui.fragment.MyGradeFragment;
 import com.dorrarix.liandu.mvp.ui.fragment.MyProjectFragment;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Hosts the project and grade tabs in R.id.fl_content. After a fragment is first added, it is only
@@ -108,7 +108,7 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyAttentionComponent.builder()
                 .appComponent(appComponent)
                 .myAttentionModule(new MyAttentionModule(this))
@@ -128,13 +128,13 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

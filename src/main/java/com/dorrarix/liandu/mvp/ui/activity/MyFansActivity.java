@@ -14,15 +14,15 @@ import com.dorrarix.liandu.di.component.DaggerMyFansComponent;
 import com.dorrarix.liandu.di.factory.MyFansModule;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.presenter.MyFansPresenter;
-import com.jess.arms.base.g;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fans list. The list view, the empty view and d come from ListBaseActivity. Refresh passes true
+ * Fans list. The list view, the empty view and mPresenter come from ListBaseActivity. Refresh passes true
  * and load-more passes false to requestData.
  */
 public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements CommentListView {
@@ -40,20 +40,20 @@ public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements
     @Override
     public void initData(Bundle savedInstanceState) {
         tv_title.setText("我的粉丝");
-        // The list is set up before d.init() and before mRecyclerView.d() is called on it.
+        // The list is set up before mPresenter.init() and before mRecyclerView.refresh() is called on it.
         initRecyclerView();
-        d.init();
-        mRecyclerView.d();
+        mPresenter.init();
+        mRecyclerView.refresh();
     }
 
     @Override
     public void onRefresh() {
-        d.requestData(true);
+        mPresenter.requestData(true);
     }
 
     @Override
     public void onLoadMore() {
-        d.requestData(false);
+        mPresenter.requestData(false);
     }
 
     @Override
@@ -63,20 +63,20 @@ public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onRefreshError() {
-        // This shares mRecyclerView.e() with onRefreshComplete, so a refresh ends the same way on
+        // This shares mRecyclerView.refreshComplete() with onRefreshComplete, so a refresh ends the same way on
         // success and failure. Only failure also calls ll_empty.b().
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -88,16 +88,16 @@ public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements
     @Override
     public void onLoadMoreError() {
         // The error path ends load-more exactly like completion and shows no message.
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
-    public void setAdapter(g adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyFansComponent
                 .builder()
                 .appComponent(appComponent)
@@ -118,13 +118,13 @@ public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -15,15 +15,15 @@ import com.dorrarix.liandu.di.factory.MyNewsModule;
 import com.dorrarix.liandu.mvp.presenter.MyNewsPresenter;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.base.g;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Same paging flow as the fans screen. Its own mRecyclerView and ll_empty hide the base fields of
  * the same names, and the methods here use these.
  */
-public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements MessageListView, XRecyclerView.d_2{
+public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements MessageListView, XRecyclerView.LoadingListener{
 
     /**
      * Bound by MyNewsActivity_ViewBinding in addition to whatever the base binding sets.
@@ -42,19 +42,19 @@ public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements
     public void initData(Bundle savedInstanceState) {
         tv_title.setText("我的文章");
         initRecyclerView();
-        d.init();
-        mRecyclerView.d();
+        mPresenter.init();
+        mRecyclerView.refresh();
     }
 
     @Override
     public void onRefresh() {
         // true asks for a refresh; false on load-more asks for the next page.
-        d.requestData(true);
+        mPresenter.requestData(true);
     }
 
     @Override
     public void onLoadMore() {
-        d.requestData(false);
+        mPresenter.requestData(false);
     }
 
     @Override
@@ -64,19 +64,19 @@ public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onRefreshError() {
-        // Both refresh outcomes call e(). Only the error path also calls ll_empty.b().
-        mRecyclerView.e();
+        // Both refresh outcomes call refreshComplete(). Only the error path also calls ll_empty.b().
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -87,16 +87,16 @@ public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements
 
     @Override
     public void onLoadMoreError() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
-    public void setAdapter(g adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyNewsComponent
                 .builder()
                 .appComponent(appComponent)
@@ -117,13 +117,13 @@ public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.dorrarix.liandu.di.factory.MySubscribeModule;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.presenter.MySubscribePresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.AffirmDialog;
-import com.jess.arms.base.g;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Subscription list whose rows can be unsubscribed after a confirmation dialog. Loading shows an
@@ -44,8 +44,8 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
         tv_title.setText("我的订阅");
 
         initRecyclerView();
-        d.init();
-        mRecyclerView.d();
+        mPresenter.init();
+        mRecyclerView.refresh();
 
         // The dialog is created only here, so onDeleteSubscribe depends on initData having run
         // first.
@@ -54,12 +54,12 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
 
     @Override
     public void onRefresh() {
-        d.requestData(true);
+        mPresenter.requestData(true);
     }
 
     @Override
     public void onLoadMore() {
-        d.requestData(false);
+        mPresenter.requestData(false);
     }
 
     @Override
@@ -69,18 +69,18 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
 
     @Override
     public void onLoadMoreError() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
         // The listener is replaced on each call, so confirming deletes only the most recently
         // requested entity.
         confirmDialog.setAffirmListener(click -> {
-            d.deleteSubscribe(entity);
+            mPresenter.deleteSubscribe(entity);
             // The dialog closes right after the request is issued. The outcome arrives through
             // deleteSubscribeFail or deleteSubscribeSucceed.
             confirmDialog.dismiss();
@@ -118,12 +118,12 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
     }
 
     @Override
-    public void setAdapter(g adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMySubscribeComponent.builder()
                 .appComponent(appComponent)
                 .mySubscribeModule(new MySubscribeModule(this))
@@ -144,13 +144,13 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

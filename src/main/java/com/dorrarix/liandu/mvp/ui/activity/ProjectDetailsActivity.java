@@ -272,7 +272,7 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.e.c.e.a_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.e.c.e.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles[index]);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.white));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
@@ -413,7 +413,7 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
     public void showMessage(@NonNull String message) {
         // Rejects a null message before it is shown.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
@@ -598,7 +598,7 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
             // Without a logo the image is cleared, so a reload does not leave the previous
             // project's logo in place.
             if (!TextUtils.isEmpty(project.getLogoImage())) {
-                imageLoader.b(this, ImageConfigImpl.builder().transformation(new com.jess.arms.c.d_2(iv_logo.getContext())).url(project.getLogoImage()).imageView(iv_logo).build());
+                imageLoader.loadImage(this, ImageConfigImpl.builder().transformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).url(project.getLogoImage()).imageView(iv_logo).build());
             } else {
                 iv_logo.setImageBitmap(null);
             }
@@ -762,7 +762,7 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
                 tv_title.setText(newsBean.getTitle());
                 tv_time.setText(TimeFormatHelper.formatRelativeTime(newsBean.getCreatedAt()));
                 if (!TextUtils.isEmpty(newsBean.getImageUrl())) {
-                    imageLoader.b(this, ImageConfigImpl.builder().transformation(new com.jess.arms.c.e_2(iv_img.getContext())).url(newsBean.getImageUrl()).imageView(iv_img).build());
+                    imageLoader.loadImage(this, ImageConfigImpl.builder().transformation(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(4)).url(newsBean.getImageUrl()).imageView(iv_img).build());
                 } else {
                     // A news row without an image hides the image view, so the title takes the
                     // space.

@@ -19,8 +19,8 @@ import com.dorrarix.liandu.mvp.presenter.ProjectFeedbackPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
 import com.dorrarix.liandu.util.EditTextHelper;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 /**
  * Screen for submitting a project name and contact as feedback. On success a dialog lets the user
@@ -39,7 +39,7 @@ public class ProjectFeedbackActivity extends BaseActivity<ProjectFeedbackPresent
     Button btn_ok;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         /************  dagger2注入代码 ************/
         ProjectFeedbackComponentImpl.builder().appComponent(appComponent).projectFeedbackModule(new ProjectFeedbackModule(this)).build().inject(this);
     }
@@ -61,8 +61,8 @@ public class ProjectFeedbackActivity extends BaseActivity<ProjectFeedbackPresent
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ProjectFeedbackActivity extends BaseActivity<ProjectFeedbackPresent
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ProjectFeedbackActivity extends BaseActivity<ProjectFeedbackPresent
      */
     @OnClick({R.id.btn_ok})
     public void doSave() {
-        d.submitFeedback(et_project_name.getText().toString().trim(), et_contact.getText().toString().trim());
+        mPresenter.submitFeedback(et_project_name.getText().toString().trim(), et_contact.getText().toString().trim());
     }
 
 }

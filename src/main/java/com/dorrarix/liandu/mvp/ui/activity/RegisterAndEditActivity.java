@@ -14,8 +14,8 @@ import com.dorrarix.liandu.di.factory.RegisterAndEditModule;
 import com.dorrarix.liandu.mvp.presenter.RegisterAndEditPresenter;
 import com.dorrarix.liandu.mvp.ui.fragment.VerifyMailFragment;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 
 public class RegisterAndEditActivity extends BaseActivity<RegisterAndEditPresenter> implements BaseView {
 
@@ -32,7 +32,7 @@ public class RegisterAndEditActivity extends BaseActivity<RegisterAndEditPresent
     TextView tv_title;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         /************  dagger2注入代码 ************/
         DaggerRegisterAndEditComponent.builder().appComponent(appComponent).registerAndEditModule(new RegisterAndEditModule(this)).build().inject(this);
     }
@@ -66,8 +66,8 @@ public class RegisterAndEditActivity extends BaseActivity<RegisterAndEditPresent
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -85,8 +85,8 @@ public class RegisterAndEditActivity extends BaseActivity<RegisterAndEditPresent
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class SearchActivity extends ListBaseActivity<SearchPresenter> implements
         mRecyclerView.setVisibility(View.GONE);
         mRecyclerView.setEmptyView(ll_empty);
         initRecyclerView();
-        mRecyclerView.d();
+        mRecyclerView.refresh();
         mPresenter.initAdapter();
 
         // Assigned after the tag listeners are installed. They only read it on click, so it is set

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrarix.liandu.R;
-import com.dorrarix.liandu.contract.view.SettingView;
+import com.dorrarix.liandu.contract.VersionView;
 import com.dorrarix.liandu.di.component.DaggerSettingComponent;
 import com.dorrarix.liandu.di.factory.SettingModule;
 import com.dorrarix.liandu.util.AppNavigator;
@@ -43,7 +43,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
 /**
  * The push switches on this screen mirror the tags and alias kept in JPushHelper's pending state.
  */
-public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingView {
+public class SettingActivity extends BaseActivity<SettingPresenter> implements VersionView {
     @BindView(R.id.btn_logout)
     Button btn_logout;
     UpdateDialog updateDialog;

@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.util.ShareHelper;
-import com.jess.arms.a.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.ArmsUtils;
-import com.jess.arms.http.f.ImageLoader;
-import com.jess.arms.http.imageloader.glide.GlideImageConfig;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 /**
  * Shows the user's invite-code image and shares that image as a bitmap to WeChat, WeChat Moments
@@ -52,7 +52,7 @@ public class ShareInvitationCodeActivity extends BaseActivity {
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    imageLoader = ArmsUtils.a(this).h();
+    imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
     // The extra is read and cast only when it is present.
     if (getIntent().getSerializableExtra(USERBEAN) != null) {
       userBean = (Account.UserBean) getIntent().getSerializableExtra(USERBEAN);
@@ -60,9 +60,9 @@ public class ShareInvitationCodeActivity extends BaseActivity {
     if (!TextUtils.isEmpty(userBean.getInviteCode())) {
       //设置邀请码
       String url = "http://image.cdn.example/" + userBean.getInviteCode() + ".jpg";
-      imageLoader.b(this,
-          GlideImageConfig.k().a(R.drawable.user_img).a(url)
-              .a(mIvInvitationCode).a());
+      imageLoader.loadImage(this,
+          ImageConfigImpl.builder().placeholder(R.drawable.user_img).url(url)
+              .imageView(mIvInvitationCode).build());
     } else {
       // An empty or null invite code falls back to the default avatar drawable.
       int user_img = R.drawable.user_img;

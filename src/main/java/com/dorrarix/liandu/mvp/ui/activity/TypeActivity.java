@@ -3,7 +3,7 @@ package com.dorrarix.liandu.mvp.ui.activity;
 import android.os.Bundle;
 
 import com.dorrarix.liandu.R;
-import com.jess.arms.a.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 
 /**

@@ -2,14 +2,14 @@ package com.dorrarix.liandu.mvp.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Static setters that assign UserActivity's fields directly, so those fields cannot be private.
  */
-public final class UserActivity_MembersInjector implements b_2<UserActivity> {
+public final class UserActivity_MembersInjector implements MembersInjector<UserActivity> {
 
   public static void injectRxPermissions(UserActivity instance,
       RxPermissions rxPermissions) {

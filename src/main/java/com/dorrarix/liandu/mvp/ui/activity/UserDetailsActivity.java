@@ -39,10 +39,10 @@ import com.dorrarix.liandu.util.StatusBarDarkMode;
 import com.dorrarix.liandu.util.StatusBarHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jess.arms.base.DefaultAdapter;
-import com.jess.arms.c.d_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.http.f.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 
 import org.simple.eventbus.Subscriber;
@@ -54,7 +54,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
  * the list scrolls. Subscribe state is mirrored on two buttons: tvState in the header and
  * tv_state_top in the bar.
  */
-public class UserDetailsActivity extends ListBaseActivity<UserDetailsPresenter> implements SubscribeView, View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, XRecyclerView.e_2 {
+public class UserDetailsActivity extends ListBaseActivity<UserDetailsPresenter> implements SubscribeView, View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, XRecyclerView.ScrollAlphaChangeListener {
 
     /**
      * Intent extra holding the author id; it is read only when the intent carries no data URI.
@@ -99,7 +99,7 @@ public class UserDetailsActivity extends ListBaseActivity<UserDetailsPresenter> 
     @BindView(R.id.ll_head_acc)
     LinearLayout ll_head_acc;
 
-    private c_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private int authorId;
     @BindView(R.id.v_h)
@@ -228,7 +228,7 @@ public class UserDetailsActivity extends ListBaseActivity<UserDetailsPresenter> 
     @Override
     public void initData(Bundle savedInstanceState) {
         confirmDialog = new AffirmDialog(this);
-        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).h();
+        imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         initRecyclerView();
         mRecyclerView.setPullRefreshEnabled(false);//把下拉刷新去掉
         mRecyclerView.setEmptyView(null);
@@ -436,18 +436,18 @@ public class UserDetailsActivity extends ListBaseActivity<UserDetailsPresenter> 
         // Without a head image, both avatars get the default drawable. Otherwise both load the
         // same URL, with the default drawable set in the request.
         if (!TextUtils.isEmpty(this.user.getHeadImage())) {
-            imageLoader.b(UserDetailsActivity.this, g.k()
-                    .a(new d_2(UserDetailsActivity.this))
-                    .a(R.drawable.user_img)
-                    .a(this.user.getHeadImage())
-                    .a(ivUser)
-                    .a());
-            imageLoader.b(UserDetailsActivity.this, g.k()
-                    .a(new d_2(UserDetailsActivity.this))
-                    .a(R.drawable.user_img)
-                    .a(this.user.getHeadImage())
-                    .a(iv_user_top)
-                    .a());
+            imageLoader.loadImage(UserDetailsActivity.this, ImageConfigImpl.builder()
+                    .transformation(new CircleCrop())
+                    .placeholder(R.drawable.user_img)
+                    .url(this.user.getHeadImage())
+                    .imageView(ivUser)
+                    .build());
+            imageLoader.loadImage(UserDetailsActivity.this, ImageConfigImpl.builder()
+                    .transformation(new CircleCrop())
+                    .placeholder(R.drawable.user_img)
+                    .url(this.user.getHeadImage())
+                    .imageView(iv_user_top)
+                    .build());
         } else {
             ivUser.setImageResource(R.drawable.user_img);
             iv_user_top.setImageResource(R.drawable.user_img);

@@ -20,10 +20,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.dorrarix.liandu.R;
-import com.dorrarix.liandu.di.component.DaggerWelcomeComponent;
+import com.dorrarix.liandu.di.component.WelcomeComponentImpl;
 import com.dorrarix.liandu.di.factory.WelcomeModule;
 import com.dorrarix.liandu.contract.PermissionView;
 import com.dorrarix.liandu.util.JPushHelper;
@@ -79,7 +79,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        d.initData();
+        mPresenter.initData();
 
         // onOk() sets this same key "1.0.0" to true, so the guide keeps appearing until its finish
         // button is pressed.
@@ -144,9 +144,9 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         rxPermissions = new RxPermissions(this);
-        DaggerWelcomeComponent
+        WelcomeComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .welcomeModule(new WelcomeModule(this))
@@ -249,7 +249,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
     @OnClick({R.id.btn_finish})
     public void onOk(){
         SPUtils.getInstance().put("1.0.0",true);
-        a_2.b().a("/public/main").s();
+        ARouter.getInstance().build("/public/main").navigation();
         // Cancels any pending delayed jump so the main screen is not opened twice.
         handler.removeMessages(0);
         finish();
@@ -263,7 +263,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            a_2.b().a("/public/main").s();
+            ARouter.getInstance().build("/public/main").navigation();
             finish();
         }
     }

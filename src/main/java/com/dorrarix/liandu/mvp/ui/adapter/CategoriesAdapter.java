@@ -7,42 +7,42 @@ import butterknife.BindView;
 
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Categorie;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
-public class CategoriesAdapter extends g<Categorie> {
+public class CategoriesAdapter extends DefaultAdapter<Categorie> {
 
     public CategoriesAdapter(List<Categorie> infos) {
         super(infos);
     }
 
     @Override
-    public f_2<Categorie> a(View v, int viewType) {
+    public BaseHolder<Categorie> getHolder(View v, int viewType) {
         return new OpinionItemHolder(v);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_categories;
     }
 
     /**
      * Holder for one category name; the name view reports clicks together with the row's position.
      */
-    class OpinionItemHolder extends f_2<Categorie> {
+    class OpinionItemHolder extends BaseHolder<Categorie> {
         @BindView(R.id.tv_name)
         TextView tv_name;
 
         OpinionItemHolder(View view) {
             super(view);
-            ((b_2) view.getContext().getApplicationContext()).getAppComponent();
+            ((App) view.getContext().getApplicationContext()).getAppComponent();
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
 
@@ -53,7 +53,7 @@ public class CategoriesAdapter extends g<Categorie> {
             if (onItemClickListener != null) {
                 switch (view.getId()) {
                     case R.id.tv_name:
-                        // Unboxes the Integer stored by a(data, position), which is the position
+                        // Unboxes the Integer stored by setData(data, position), which is the position
                         // at the last bind.
                         onItemClickListener.onItemClick(view, (int) (view.getTag()));
                         break;
@@ -62,7 +62,7 @@ public class CategoriesAdapter extends g<Categorie> {
         }
 
         @Override
-        public void a(Categorie data, int position) {
+        public void setData(Categorie data, int position) {
             tv_name.setTag(position);
             tv_name.setOnClickListener(this);
             tv_name.setText(data.getNameApp());

@@ -14,7 +14,7 @@ import com.dorrarix.liandu.R;
 
 /**
  * Binds the ten views of a collected-item row, and each lookup throws if its id is missing from
- * the row layout. Click and long-click listeners are not bound here; a(data, position) sets them
+ * the row layout. Click and long-click listeners are not bound here; setData(data, position) sets them
  * on every bind.
  */
 public class CollectAdapter$NewsItemHolder_ViewBinding implements Unbinder {

@@ -11,29 +11,29 @@ import butterknife.BindView;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.dorrarix.liandu.mvp.model.entity.Media;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
 /**
  * 收藏数据
  */
-public class CollectAdapter extends g<Media> {
+public class CollectAdapter extends DefaultAdapter<Media> {
     public CollectAdapter(List<Media> infos) {
         super(infos);
     }
     @Override
-    public f_2<Media> a(View v, int viewType) {
+    public BaseHolder<Media> getHolder(View v, int viewType) {
         return new NewsItemHolder(v);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_index;
 
     }
@@ -42,7 +42,7 @@ public class CollectAdapter extends g<Media> {
      * Row for a collected Media item. Taps and long presses on ll_item pass the item itself, not
      * its position, to the listeners.
      */
-    class NewsItemHolder extends f_2<Media> implements View.OnLongClickListener {
+    class NewsItemHolder extends BaseHolder<Media> implements View.OnLongClickListener {
         @BindView(R.id.ll_item)
         View ll_item;
         @BindView(R.id.ll_content)
@@ -63,26 +63,26 @@ public class CollectAdapter extends g<Media> {
         ImageView iv_stick;
         @BindView(R.id.tv_viewnum)
         TextView tv_viewnum;
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
 
         /**
          * Each holder fetches the image loader once from the application's component.
          */
         NewsItemHolder(View view) {
             super(view);
-            appComponent = ((b_2) view.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((App) view.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
-        protected void a() {
-            imageLoader.a(
-                    appComponent.a(),
-                    com.jess.arms.http.imageloader.glide.g
-                            .k()
-                            .a(new ImageView[]{iv_img})
-                            .a()
+        protected void onRelease() {
+            imageLoader.clear(
+                    appComponent.application(),
+                    com.jess.arms.http.imageloader.glide.ImageConfigImpl
+                            .builder()
+                            .imageViews(new ImageView[]{iv_img})
+                            .build()
             );
         }
 
@@ -91,7 +91,7 @@ public class CollectAdapter extends g<Media> {
             if (onItemClickListener != null) {
                 switch (view.getId()) {
                     case R.id.ll_item:
-                        // The tag is the Media set in a(data, position), so a recycled row reports
+                        // The tag is the Media set in setData(data, position), so a recycled row reports
                         // the item it currently shows.
                         onItemClickListener.onItemClick(view, (Media) (view.getTag()));
                         break;
@@ -114,7 +114,7 @@ public class CollectAdapter extends g<Media> {
         }
 
         @Override
-        public void a(Media data, int position) {
+        public void setData(Media data, int position) {
             ll_item.setTag(data);
             ll_item.setOnClickListener(this);
             ll_item.setOnLongClickListener(this);
@@ -152,14 +152,14 @@ public class CollectAdapter extends g<Media> {
             // A null or empty URL skips the loader. Setting the placeholder also replaces a
             // recycled row's old image.
             if (!TextUtils.isEmpty(data.getImageUrl())) {
-                imageLoader.b(appComponent.a(),
-                        com.jess.arms.http.imageloader.glide.g
-                                .k()
-                                .a(new e_2(iv_img.getContext()))
-                                .a(R.drawable.img_placeholder)
-                                .a(data.getImageUrl())
-                                .a(iv_img)
-                                .a()
+                imageLoader.loadImage(appComponent.application(),
+                        com.jess.arms.http.imageloader.glide.ImageConfigImpl
+                                .builder()
+                                .transformation(new RoundedCorners(4))
+                                .placeholder(R.drawable.img_placeholder)
+                                .url(data.getImageUrl())
+                                .imageView(iv_img)
+                                .build()
                 );
             } else {
                 iv_img.setImageResource(R.drawable.img_placeholder);

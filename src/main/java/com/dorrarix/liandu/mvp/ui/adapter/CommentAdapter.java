@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Comment;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for a user's own comments. Each row can open the commented article or delete the
  * comment, and both actions go to CommentActionListener.
  */
-public class CommentAdapter extends g<Comment.ListBean> {
+public class CommentAdapter extends DefaultAdapter<Comment.ListBean> {
     private CommentActionListener listener;
 
     /**
@@ -42,19 +42,19 @@ public class CommentAdapter extends g<Comment.ListBean> {
     }
 
     @Override
-    public f_2<Comment.ListBean> a(View view, int viewType) {
+    public BaseHolder<Comment.ListBean> getHolder(View view, int viewType) {
         return new OpinionItemHolder(view);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         // Every row uses the same layout, whatever viewType is.
         return R.layout.item_mycomment;
     }
 
-    class OpinionItemHolder extends f_2<Comment.ListBean> {
-        private com.jess.arms.a.a.a_2 appComponent;
-        private com.jess.arms.http.f.c_2 imageLoader;
+    class OpinionItemHolder extends BaseHolder<Comment.ListBean> {
+        private com.jess.arms.di.component.AppComponent appComponent;
+        private com.jess.arms.http.imageloader.ImageLoader imageLoader;
         @BindView(R.id.iv_img)
         ImageView iv_img;
         @BindView(R.id.tv_nickname)
@@ -75,15 +75,15 @@ public class CommentAdapter extends g<Comment.ListBean> {
         ImageView iv_del;
 
         /**
-         * The application context must be a com.jess.arms.base.b_2, or the cast throws
+         * The application context must be a com.jess.arms.base.App, or the cast throws
          * ClassCastException when the holder is created.
          */
         OpinionItemHolder(View itemView) {
             super(itemView);
 
-            com.jess.arms.base.b_2 application = (com.jess.arms.base.b_2) itemView.getContext().getApplicationContext();
+            com.jess.arms.base.App application = (com.jess.arms.base.App) itemView.getContext().getApplicationContext();
             appComponent = application.getAppComponent();
-            imageLoader = appComponent.h();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -93,7 +93,7 @@ public class CommentAdapter extends g<Comment.ListBean> {
                     case R.id.ll_item:
                         break;
                     case R.id.ll_new:
-                        // The tag is the row's Comment.ListBean, set in a(data, position) below,
+                        // The tag is the row's Comment.ListBean, set in setData(data, position) below,
                         // so this cast matches what was stored.
                         listener.onItemClick(v, (Comment.ListBean) v.getTag());
                         break;
@@ -107,31 +107,31 @@ public class CommentAdapter extends g<Comment.ListBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
 
         @Override
-        public void a(Comment.ListBean data, int position) {
+        public void setData(Comment.ListBean data, int position) {
             // A null or empty head image URL shows the local user_img drawable directly and skips
             // imageLoader.
             if (!TextUtils.isEmpty(data.getHeadImage())) {
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new com.jess.arms.c.d_2(iv_img.getContext()));
-                builder.a(R.drawable.user_img);
-                builder.a(data.getHeadImage());
-                builder.a(iv_img);
-                imageLoader.b(appComponent.a(), builder.a());
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+                builder.placeholder(R.drawable.user_img);
+                builder.url(data.getHeadImage());
+                builder.imageView(iv_img);
+                imageLoader.loadImage(appComponent.application(), builder.build());
             } else {
                 iv_img.setImageResource(R.drawable.user_img);
             }
             // The article image falls back the same way, to img_placeholder_rec.
             if (!TextUtils.isEmpty(data.getArticleImage())) {
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(R.drawable.img_placeholder_rec);
-                builder.a(data.getArticleImage());
-                builder.a(iv_article);
-                imageLoader.b(appComponent.a(), builder.a());
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.placeholder(R.drawable.img_placeholder_rec);
+                builder.url(data.getArticleImage());
+                builder.imageView(iv_article);
+                imageLoader.loadImage(appComponent.application(), builder.build());
             } else {
                 iv_article.setImageResource(R.drawable.img_placeholder_rec);
             }

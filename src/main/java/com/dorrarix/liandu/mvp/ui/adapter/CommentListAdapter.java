@@ -12,15 +12,15 @@ import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Comment;
 import com.dorrarix.liandu.mvp.model.entity.NewInfo;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
 /**
  * Adapter for read-only comment rows: avatar, nickname, comment text and creation time.
  */
-public class CommentListAdapter extends g<Comment.ListBean> {
+public class CommentListAdapter extends DefaultAdapter<Comment.ListBean> {
     private CommentItemClickListener listener;
 
     public void setOnItemClickListener(CommentItemClickListener listener) {
@@ -36,19 +36,19 @@ public class CommentListAdapter extends g<Comment.ListBean> {
     }
 
     @Override
-    public f_2<Comment.ListBean> a(View view, int viewType) {
+    public BaseHolder<Comment.ListBean> getHolder(View view, int viewType) {
         return new OpinionItemHolder(view);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         // One layout serves every view type.
         return R.layout.item_comment;
     }
 
-    class OpinionItemHolder extends f_2<Comment.ListBean> {
-        private com.jess.arms.a.a.a_2 appComponent;
-        private com.jess.arms.http.f.c_2 imageLoader;
+    class OpinionItemHolder extends BaseHolder<Comment.ListBean> {
+        private com.jess.arms.di.component.AppComponent appComponent;
+        private com.jess.arms.http.imageloader.ImageLoader imageLoader;
         @BindView(R.id.iv_user)
         ImageView iv_user;
         @BindView(R.id.tv_nickname)
@@ -60,15 +60,15 @@ public class CommentListAdapter extends g<Comment.ListBean> {
 
         OpinionItemHolder(View itemView) {
             super(itemView);
-            // As in the other holders, the application context must be a com.jess.arms.base.b_2,
+            // As in the other holders, the application context must be a com.jess.arms.base.App,
             // or the cast fails on creation.
-            com.jess.arms.base.b_2 application = (com.jess.arms.base.b_2) itemView.getContext().getApplicationContext();
+            com.jess.arms.base.App application = (com.jess.arms.base.App) itemView.getContext().getApplicationContext();
             appComponent = application.getAppComponent();
-            imageLoader = appComponent.h();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
 
@@ -87,16 +87,16 @@ public class CommentListAdapter extends g<Comment.ListBean> {
         }
 
         @Override
-        public void a(Comment.ListBean data, int position) {
+        public void setData(Comment.ListBean data, int position) {
             // A null or empty head image URL shows the local user_img drawable directly, without
             // imageLoader.
             if (!TextUtils.isEmpty(data.getHeadImage())) {
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new com.jess.arms.c.d_2(iv_user.getContext()));
-                builder.a(R.drawable.user_img);
-                builder.a(data.getHeadImage());
-                builder.a(iv_user);
-                imageLoader.b(appComponent.a(), builder.a());
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+                builder.placeholder(R.drawable.user_img);
+                builder.url(data.getHeadImage());
+                builder.imageView(iv_user);
+                imageLoader.loadImage(appComponent.application(), builder.build());
             } else {
                 iv_user.setImageResource(R.drawable.user_img);
             }

@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Events;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for an event list. A tap on a row's ll_item passes the bound Events.ListBean to the
  * listener.
  */
-public class EventsAdapter extends g<Events.ListBean> {
+public class EventsAdapter extends DefaultAdapter<Events.ListBean> {
     private EventItemClickListener listener;
 
     public void setOnItemClickListener(EventItemClickListener listener) {
@@ -38,18 +38,18 @@ public class EventsAdapter extends g<Events.ListBean> {
     }
 
     @Override
-    public f_2<Events.ListBean> a(View view, int viewType) {
+    public BaseHolder<Events.ListBean> getHolder(View view, int viewType) {
         return new NewsItemHolder(view);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_events;
     }
 
-    class NewsItemHolder extends f_2<Events.ListBean> {
-        private com.jess.arms.a.a.a_2 appComponent;
-        private com.jess.arms.http.f.c_2 imageLoader;
+    class NewsItemHolder extends BaseHolder<Events.ListBean> {
+        private com.jess.arms.di.component.AppComponent appComponent;
+        private com.jess.arms.http.imageloader.ImageLoader imageLoader;
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.iv_img)
@@ -69,11 +69,11 @@ public class EventsAdapter extends g<Events.ListBean> {
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context must be a com.jess.arms.base.b_2, or the cast throws
+            // The application context must be a com.jess.arms.base.App, or the cast throws
             // ClassCastException.
-            com.jess.arms.base.b_2 application = (com.jess.arms.base.b_2) itemView.getContext().getApplicationContext();
+            com.jess.arms.base.App application = (com.jess.arms.base.App) itemView.getContext().getApplicationContext();
             appComponent = application.getAppComponent();
-            imageLoader = appComponent.h();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -91,14 +91,14 @@ public class EventsAdapter extends g<Events.ListBean> {
         }
 
         @Override
-        protected void a() {
-            com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-            builder.a(new ImageView[]{iv_img});
-            imageLoader.a(appComponent.a(), builder.a());
+        protected void onRelease() {
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            builder.imageViews(new ImageView[]{iv_img});
+            imageLoader.clear(appComponent.application(), builder.build());
         }
 
         @Override
-        public void a(Events.ListBean data, int position) {
+        public void setData(Events.ListBean data, int position) {
             // The tag and click listener are set on every bind, so a recycled row reports the
             // event it now shows.
             ll_item.setTag(data);
@@ -148,12 +148,12 @@ public class EventsAdapter extends g<Events.ListBean> {
             // A null or empty image URL shows activity_list_img_placeholder directly, without
             // imageLoader.
             if (!TextUtils.isEmpty(data.getImageUrl())) {
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new e_2(iv_img.getContext()));
-                builder.a(R.drawable.activity_list_img_placeholder);
-                builder.a(data.getImageUrl());
-                builder.a(iv_img);
-                imageLoader.b(appComponent.a(), builder.a());
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new RoundedCorners(4));
+                builder.placeholder(R.drawable.activity_list_img_placeholder);
+                builder.url(data.getImageUrl());
+                builder.imageView(iv_img);
+                imageLoader.loadImage(appComponent.application(), builder.build());
             } else {
                 iv_img.setImageResource(R.drawable.activity_list_img_placeholder);
             }

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.EventsShare;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for event share comments: avatar, nickname, comment text, and a share line shown only
  * for shared entries.
  */
-public class EventsCommonAdapter extends g<EventsShare.ListBean> {
+public class EventsCommonAdapter extends DefaultAdapter<EventsShare.ListBean> {
     private EventShareClickListener listener;
 
     public interface EventShareClickListener {
@@ -31,18 +31,18 @@ public class EventsCommonAdapter extends g<EventsShare.ListBean> {
     }
 
     @Override
-    public f_2<EventsShare.ListBean> a(View view, int viewType) {
+    public BaseHolder<EventsShare.ListBean> getHolder(View view, int viewType) {
         return new NewsItemHolder(view);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_events_common;
     }
 
-    class NewsItemHolder extends f_2<EventsShare.ListBean> {
-        private com.jess.arms.a.a.a_2 appComponent;
-        private com.jess.arms.http.f.c_2 imageLoader;
+    class NewsItemHolder extends BaseHolder<EventsShare.ListBean> {
+        private com.jess.arms.di.component.AppComponent appComponent;
+        private com.jess.arms.http.imageloader.ImageLoader imageLoader;
         @BindView(R.id.ll_share)
         LinearLayout ll_share;
         @BindView(R.id.tv_share)
@@ -56,11 +56,11 @@ public class EventsCommonAdapter extends g<EventsShare.ListBean> {
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context must be a com.jess.arms.base.b_2, or the cast fails when the
+            // The application context must be a com.jess.arms.base.App, or the cast fails when the
             // holder is created.
-            com.jess.arms.base.b_2 application = (com.jess.arms.base.b_2) itemView.getContext().getApplicationContext();
+            com.jess.arms.base.App application = (com.jess.arms.base.App) itemView.getContext().getApplicationContext();
             appComponent = application.getAppComponent();
-            imageLoader = appComponent.h();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -77,23 +77,23 @@ public class EventsCommonAdapter extends g<EventsShare.ListBean> {
         }
 
         @Override
-        protected void a() {
-            com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-            builder.a(new ImageView[]{iv_img});
-            imageLoader.a(appComponent.a(), builder.a());
+        protected void onRelease() {
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            builder.imageViews(new ImageView[]{iv_img});
+            imageLoader.clear(appComponent.application(), builder.build());
         }
 
         @Override
-        public void a(EventsShare.ListBean data, int position) {
+        public void setData(EventsShare.ListBean data, int position) {
             tv_nickname.setText(data.getNickname());
             // A null or empty head image URL shows user_img directly, without imageLoader.
             if (!TextUtils.isEmpty(data.getHeadImage())) {
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new com.jess.arms.c.d_2(iv_img.getContext()));
-                builder.a(R.drawable.user_img);
-                builder.a(data.getHeadImage());
-                builder.a(iv_img);
-                imageLoader.b(appComponent.a(), builder.a());
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+                builder.placeholder(R.drawable.user_img);
+                builder.url(data.getHeadImage());
+                builder.imageView(iv_img);
+                imageLoader.loadImage(appComponent.application(), builder.build());
             } else {
                 iv_img.setImageResource(R.drawable.user_img);
             }

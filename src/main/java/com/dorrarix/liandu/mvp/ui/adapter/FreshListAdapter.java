@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Fresh;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for Fresh.ListBean rows. Share, agree and oppose clicks go to the ActionListener. If no
  * listener is set, the clicks do nothing.
  */
-public class FreshListAdapter extends g<Fresh.ListBean> {
+public class FreshListAdapter extends DefaultAdapter<Fresh.ListBean> {
     private ActionListener listener;
 
     public void setListener(ActionListener listener) {
@@ -35,16 +35,16 @@ public class FreshListAdapter extends g<Fresh.ListBean> {
     }
 
     @Override
-    public f_2<Fresh.ListBean> a(View v, int viewType) {
+    public BaseHolder<Fresh.ListBean> getHolder(View v, int viewType) {
         return new NewsItemHolder(v);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_fresh;
     }
 
-    class NewsItemHolder extends f_2<Fresh.ListBean> {
+    class NewsItemHolder extends BaseHolder<Fresh.ListBean> {
         @BindView(R.id.tv_content)
         TextView tv_content;
 
@@ -79,12 +79,12 @@ public class FreshListAdapter extends g<Fresh.ListBean> {
         @BindView(R.id.tv_oppose_hint)
         TextView tv_oppose_hint;
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context is cast to b_2, so an application class that doesn't
+            // The application context is cast to App, so an application class that doesn't
             // implement it throws ClassCastException as the holder is created.
-            appComponent = ((b_2)itemView.getContext().getApplicationContext()).getAppComponent();
+            appComponent = ((App)itemView.getContext().getApplicationContext()).getAppComponent();
         }
 
         @Override
@@ -112,13 +112,13 @@ public class FreshListAdapter extends g<Fresh.ListBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
 
 
         @Override
-        public void a(Fresh.ListBean info, int position) {
+        public void setData(Fresh.ListBean info, int position) {
 
             String time = TimeUtils.millis2String(info.getCreatedAt(), TimeFormatHelper.timeFormat);
 
@@ -158,8 +158,8 @@ public class FreshListAdapter extends g<Fresh.ListBean> {
                 tv_content.setTextColor(tv_content.getContext().getResources().getColor(R.color.color_333333));
                 tv_time.setTextColor(tv_content.getContext().getResources().getColor(R.color.color_333333));
             }
-            int selectColor = appComponent.a().getResources().getColor(R.color.color_aaaaaa);
-            int defaultColor = appComponent.a().getResources().getColor(R.color.color_222222);
+            int selectColor = appComponent.application().getResources().getColor(R.color.color_aaaaaa);
+            int defaultColor = appComponent.application().getResources().getColor(R.color.color_222222);
             // Agree and oppose are styled independently, so both, one or neither can show the
             // selected color.
             if (info.isAgree()){

@@ -9,12 +9,12 @@ import butterknife.BindView;
 
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.EventsShare;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Carousel adapter that repeats its data endlessly. Clicks report the raw adapter position, not a
  * data index.
  */
-public class Gallery2Adapter extends g<EventsShare.CarouselsBean> {
+public class Gallery2Adapter extends DefaultAdapter<EventsShare.CarouselsBean> {
     private ItemClickListener listener;
 
     public void setListener(ItemClickListener listener) {
@@ -36,20 +36,20 @@ public class Gallery2Adapter extends g<EventsShare.CarouselsBean> {
     }
 
     @Override
-    public f_2<EventsShare.CarouselsBean> a( View v, int viewType) {
+    public BaseHolder<EventsShare.CarouselsBean> getHolder( View v, int viewType) {
         return new NewsItemHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(f_2<EventsShare.CarouselsBean> holder, int position) {
+    public void onBindViewHolder(BaseHolder<EventsShare.CarouselsBean> holder, int position) {
         // With 3 items, position 7 shows item 7 % 3 = 1, and the holder still receives 7.
-        f_2<EventsShare.CarouselsBean> itemHolder = holder;
+        BaseHolder<EventsShare.CarouselsBean> itemHolder = holder;
         // Positions wrap around the data so the gallery loops endlessly
-        itemHolder.a(a.get(position % a.size()), position);
+        itemHolder.setData(mInfos.get(position % mInfos.size()), position);
 
     }
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.include_gallery_imageview;
     }
 
@@ -59,20 +59,20 @@ public class Gallery2Adapter extends g<EventsShare.CarouselsBean> {
         // every position back onto the data.
         return Integer.MAX_VALUE;    }
 
-    class NewsItemHolder extends f_2<EventsShare.CarouselsBean> {
+    class NewsItemHolder extends BaseHolder<EventsShare.CarouselsBean> {
         @BindView(R.id.fl_item)
         FrameLayout fl_item;
 
         @BindView(R.id.iv_img)
         ImageView iv_img;
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            appComponent = ((b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -88,19 +88,19 @@ public class Gallery2Adapter extends g<EventsShare.CarouselsBean> {
         }
 
         @Override
-        public void a(EventsShare.CarouselsBean info, int position) {
+        public void setData(EventsShare.CarouselsBean info, int position) {
 
             fl_item.setOnClickListener(this);
             fl_item.setTag(Integer.valueOf(position));
 
             // A null or empty URL shows the placeholder without starting a load.
             if (!TextUtils.isEmpty(info.getImageUrl())) {
-                com.jess.arms.http.imageloader.glide.g.b_2 configBuilder = com.jess.arms.http.imageloader.glide.g.k();
-                configBuilder.a(new e_2(iv_img.getContext(),8));
-                configBuilder.a(R.drawable.img_placeholder);
-                configBuilder.a(info.getImageUrl());
-                configBuilder.a(iv_img);
-                imageLoader.b(appComponent.a(), configBuilder.a());
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder configBuilder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                configBuilder.transformation(new RoundedCorners(8));
+                configBuilder.placeholder(R.drawable.img_placeholder);
+                configBuilder.url(info.getImageUrl());
+                configBuilder.imageView(iv_img);
+                imageLoader.loadImage(appComponent.application(), configBuilder.build());
             }
             else{
                 iv_img.setImageResource(R.drawable.img_placeholder);
@@ -109,10 +109,10 @@ public class Gallery2Adapter extends g<EventsShare.CarouselsBean> {
         }
 
         @Override
-        protected void a() {
-            com.jess.arms.http.imageloader.glide.g.b_2 configBuilder = com.jess.arms.http.imageloader.glide.g.k();
-            configBuilder.a(new ImageView[]{iv_img});
-            imageLoader.a(appComponent.a(), configBuilder.a());
+        protected void onRelease() {
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder configBuilder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            configBuilder.imageViews(new ImageView[]{iv_img});
+            imageLoader.clear(appComponent.application(), configBuilder.build());
 
         }
     }
@@ -124,10 +124,10 @@ public class Gallery2Adapter extends g<EventsShare.CarouselsBean> {
    /**
     * Shrinks gallery items by how far they are from the center slot.
     */
-   public static class ScaleTransformer implements  GalleryLayoutManager.d_2 {
+   public static class ScaleTransformer implements  GalleryLayoutManager.ItemTransformer {
 
         @Override
-        public void a(GalleryLayoutManager manager, View item, float fraction) {
+        public void transformItem(GalleryLayoutManager manager, View item, float fraction) {
 
             // The pivot is the item's center, so it shrinks toward its middle. Integer division
             // makes a width of 301 give 150.

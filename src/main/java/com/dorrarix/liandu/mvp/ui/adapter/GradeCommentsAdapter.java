@@ -11,12 +11,12 @@ import butterknife.BindView;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.GradeComments;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.d_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for grade comments. A row click passes the GradeComments.ListBean stored in the row's
  * tag.
  */
-public class GradeCommentsAdapter extends g<GradeComments.ListBean> {
+public class GradeCommentsAdapter extends DefaultAdapter<GradeComments.ListBean> {
     private ItemClickListener listener;
 
     public GradeCommentsAdapter(List<GradeComments.ListBean> infos) {
@@ -33,12 +33,12 @@ public class GradeCommentsAdapter extends g<GradeComments.ListBean> {
     }
 
     @Override
-    public f_2<GradeComments.ListBean> a(View v, int viewType) {
+    public BaseHolder<GradeComments.ListBean> getHolder(View v, int viewType) {
         return new NewsItemHolder(v);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_grade_comments;
     }
 
@@ -46,7 +46,7 @@ public class GradeCommentsAdapter extends g<GradeComments.ListBean> {
         this.listener = listener;
     }
 
-    class NewsItemHolder extends f_2<GradeComments.ListBean> {
+    class NewsItemHolder extends BaseHolder<GradeComments.ListBean> {
         @BindView(R.id.ll_item)
         LinearLayout ll_item;
 
@@ -71,14 +71,14 @@ public class GradeCommentsAdapter extends g<GradeComments.ListBean> {
         @BindView(R.id.v_top)
         View v_top;
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context must implement b_2, or this cast throws ClassCastException.
-            appComponent = ((b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            // The application context must implement App, or this cast throws ClassCastException.
+            appComponent = ((App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -94,14 +94,14 @@ public class GradeCommentsAdapter extends g<GradeComments.ListBean> {
         }
 
         @Override
-        protected void a() {
-            com.jess.arms.http.imageloader.glide.g.b_2 configBuilder = com.jess.arms.http.imageloader.glide.g.k();
-            configBuilder.a(new ImageView[]{iv_user});
-            imageLoader.a(appComponent.a(), configBuilder.a());
+        protected void onRelease() {
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder configBuilder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            configBuilder.imageViews(new ImageView[]{iv_user});
+            imageLoader.clear(appComponent.application(), configBuilder.build());
         }
 
         @Override
-        public void a(GradeComments.ListBean info, int position) {
+        public void setData(GradeComments.ListBean info, int position) {
             // Only position 0 shows v_top. Other rows hide it explicitly, because holders are
             // reused across positions.
             if (position == 0) {
@@ -121,12 +121,12 @@ public class GradeCommentsAdapter extends g<GradeComments.ListBean> {
             // A null or empty head image sets user_img directly, so a reused row doesn't keep the
             // previous avatar.
             if (!TextUtils.isEmpty(info.getHeadImage())) {
-                com.jess.arms.http.imageloader.glide.g.b_2 configBuilder = com.jess.arms.http.imageloader.glide.g.k();
-                configBuilder.a(new d_2(iv_user.getContext()));
-                configBuilder.a(R.drawable.user_img);
-                configBuilder.a(info.getHeadImage());
-                configBuilder.a(iv_user);
-                imageLoader.b(appComponent.a(), configBuilder.a());
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder configBuilder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                configBuilder.transformation(new CircleCrop());
+                configBuilder.placeholder(R.drawable.user_img);
+                configBuilder.url(info.getHeadImage());
+                configBuilder.imageView(iv_user);
+                imageLoader.loadImage(appComponent.application(), configBuilder.build());
             }
             else{
                 iv_user.setImageResource(R.drawable.user_img);

@@ -8,17 +8,17 @@ import butterknife.BindView;
 
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.ProjectDetail;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
 /**
  * Adapter listing ProjectDetail.WpBean names. A row click passes the bean from the row's tag.
  */
-public class MoreWPAdapter extends g<ProjectDetail.WpBean> {
+public class MoreWPAdapter extends DefaultAdapter<ProjectDetail.WpBean> {
     private ItemClickListener listener;
 
     public MoreWPAdapter(List<ProjectDetail.WpBean> infos) {
@@ -26,12 +26,12 @@ public class MoreWPAdapter extends g<ProjectDetail.WpBean> {
     }
 
     @Override
-    public f_2<ProjectDetail.WpBean> a(View v, int viewType) {
+    public BaseHolder<ProjectDetail.WpBean> getHolder(View v, int viewType) {
         return new NewsItemHolder(v);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_wp_more;
     }
 
@@ -39,7 +39,7 @@ public class MoreWPAdapter extends g<ProjectDetail.WpBean> {
         this.listener = listener;
     }
 
-    class NewsItemHolder extends f_2<ProjectDetail.WpBean> {
+    class NewsItemHolder extends BaseHolder<ProjectDetail.WpBean> {
         @BindView(R.id.ll_item)
         LinearLayout ll_item;
 
@@ -49,13 +49,13 @@ public class MoreWPAdapter extends g<ProjectDetail.WpBean> {
         @BindView(R.id.v_top)
         View v_top;
 
-       private a_2 appComponent;
+       private AppComponent appComponent;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context must implement b_2, or this cast throws ClassCastException.
-            appComponent = ((b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            appComponent.h();
+            // The application context must implement App, or this cast throws ClassCastException.
+            appComponent = ((App)itemView.getContext().getApplicationContext()).getAppComponent();
+            appComponent.imageLoader();
         }
 
         @Override
@@ -71,11 +71,11 @@ public class MoreWPAdapter extends g<ProjectDetail.WpBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
         }
 
         @Override
-        public void a(ProjectDetail.WpBean info, int position) {
+        public void setData(ProjectDetail.WpBean info, int position) {
             // Only the first row shows v_top. Later rows hide it, so a reused holder can't carry
             // it over.
             if (position == 0) {

@@ -13,12 +13,12 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.MyGradeComments;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.d_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists MyGradeComments.ListBean rows using R.layout.item_mygrade. Every row is a NewsItemHolder.
  */
-public class MyGradeAdapter extends g<MyGradeComments.ListBean> {
+public class MyGradeAdapter extends DefaultAdapter<MyGradeComments.ListBean> {
 
     public interface GradeClickListener{
         void onMoreClick(View view, MyGradeComments.ListBean item);
@@ -48,16 +48,16 @@ public class MyGradeAdapter extends g<MyGradeComments.ListBean> {
     }
 
     @Override
-    public f_2<MyGradeComments.ListBean> a(View itemView, int viewType) {
+    public BaseHolder<MyGradeComments.ListBean> getHolder(View itemView, int viewType) {
         return new NewsItemHolder(itemView);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_mygrade;
     }
 
-    class NewsItemHolder extends f_2<MyGradeComments.ListBean> {
+    class NewsItemHolder extends BaseHolder<MyGradeComments.ListBean> {
 
         @BindView(R.id.tv_nickname)
         TextView tv_nickname;
@@ -79,15 +79,15 @@ public class MyGradeAdapter extends g<MyGradeComments.ListBean> {
         TextView tv_title;
         @BindView(R.id.ll_more)
         LinearLayout ll_more;
-        private a_2 appComponent ;
-        private c_2 imageLoader;
+        private AppComponent appComponent ;
+        private ImageLoader imageLoader;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context must be a b_2. Otherwise this cast throws ClassCastException
+            // The application context must be an App. Otherwise this cast throws ClassCastException
             // when the first row is created.
-            appComponent = ((b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -96,7 +96,7 @@ public class MyGradeAdapter extends g<MyGradeComments.ListBean> {
             if(listener!=null){
                 int id = v.getId();
                 if(id == R.id.ll_item){
-                    // The tag is the item last bound to this view in a(data, position), so a
+                    // The tag is the item last bound to this view in setData(data, position), so a
                     // recycled row reports its current item.
                     listener.onItemClick(v,(MyGradeComments.ListBean)v.getTag());
                 }else if(id == R.id.ll_more){
@@ -106,7 +106,7 @@ public class MyGradeAdapter extends g<MyGradeComments.ListBean> {
         }
 
         @Override
-        public void a(MyGradeComments.ListBean data, int position) {
+        public void setData(MyGradeComments.ListBean data, int position) {
             tv_nickname.setText(data.getNickname());
             tv_comment.setText(data.getComment());
             rb_rating.setRating(data.getAverScore());
@@ -117,25 +117,25 @@ public class MyGradeAdapter extends g<MyGradeComments.ListBean> {
 
             // Both branches set iv_user, so a recycled row never keeps the previous user's avatar.
             if (!TextUtils.isEmpty(data.getHeadImage())) {
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new d_2(iv_user.getContext()));
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new CircleCrop());
                 // Only the avatar request is given R.drawable.user_img. The product image request
                 // below gets no drawable.
-                builder.a(R.drawable.user_img);
-                builder.a(data.getHeadImage());
-                builder.a(iv_user);
-                imageLoader.b(application, builder.a());
+                builder.placeholder(R.drawable.user_img);
+                builder.url(data.getHeadImage());
+                builder.imageView(iv_user);
+                imageLoader.loadImage(application, builder.build());
             } else {
                 iv_user.setImageResource(R.drawable.user_img);
             }
             if (!TextUtils.isEmpty(data.getProImageUrl())) {
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new d_2(iv_img.getContext()));
-                builder.a(data.getProImageUrl());
-                builder.a(iv_img);
-                imageLoader.b(application, builder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new CircleCrop());
+                builder.url(data.getProImageUrl());
+                builder.imageView(iv_img);
+                imageLoader.loadImage(application, builder.build());
             } else {
                 // Clearing the bitmap stops a recycled row from showing another row's product
                 // image.
@@ -161,11 +161,11 @@ public class MyGradeAdapter extends g<MyGradeComments.ListBean> {
         }
 
         @Override
-        protected void a() {
-            Application application = appComponent.a();
-            com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-            builder.a(new ImageView[]{iv_user});
-            imageLoader.a(application, builder.a());
+        protected void onRelease() {
+            Application application = appComponent.application();
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            builder.imageViews(new ImageView[]{iv_user});
+            imageLoader.clear(application, builder.build());
 
         }
     }

@@ -14,12 +14,12 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Project;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.d_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import me.gujun.android.taggroup.TagGroup;
 /**
  * Lists Project.ListBean rows from R.layout.item_project.
  */
-public class MyProjectAdapter extends g<Project.ListBean> {
+public class MyProjectAdapter extends DefaultAdapter<Project.ListBean> {
 
     public interface ProjectClickListener{
         void onItemClick(View view, Project.ListBean item);
@@ -50,16 +50,16 @@ public class MyProjectAdapter extends g<Project.ListBean> {
     }
 
     @Override
-    public f_2<Project.ListBean> a(View itemView, int viewType) {
+    public BaseHolder<Project.ListBean> getHolder(View itemView, int viewType) {
         return new NewsItemHolder(itemView);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_project;
     }
 
-    class NewsItemHolder extends f_2<Project.ListBean> {
+    class NewsItemHolder extends BaseHolder<Project.ListBean> {
 
 
         @BindView(R.id.iv_img)
@@ -82,14 +82,14 @@ public class MyProjectAdapter extends g<Project.ListBean> {
         View v_frst_top;
         @BindView(R.id.taggroup)
         TagGroup taggroup;
-        private a_2 appComponent ;
-        private c_2 imageLoader;
+        private AppComponent appComponent ;
+        private ImageLoader imageLoader;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context has to be a b_2, or this cast throws when a row is created.
-            appComponent = ((b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            // The application context has to be an App, or this cast throws when a row is created.
+            appComponent = ((App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -103,7 +103,7 @@ public class MyProjectAdapter extends g<Project.ListBean> {
         }
 
         @Override
-        public void a(Project.ListBean data, int position) {
+        public void setData(Project.ListBean data, int position) {
             // Only the first row shows v_frst_top, and every other row shows v_top. Both views are
             // set on each bind because a recycled row may have been either.
             if(position==0){
@@ -130,12 +130,12 @@ public class MyProjectAdapter extends g<Project.ListBean> {
                 taggroup.getChildAt(i).setBackgroundResource(R.drawable.bg_tag_project);
             }
             if (!TextUtils.isEmpty(data.getLogoImage())) {
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new d_2(iv_img.getContext()));
-                builder.a(data.getLogoImage());
-                builder.a(iv_img);
-                imageLoader.b(application, builder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new CircleCrop());
+                builder.url(data.getLogoImage());
+                builder.imageView(iv_img);
+                imageLoader.loadImage(application, builder.build());
             } else {
                 iv_img.setImageBitmap(null);
             }
@@ -165,7 +165,7 @@ public class MyProjectAdapter extends g<Project.ListBean> {
 
 
         @Override
-        protected void a() {
+        protected void onRelease() {
         }
     }
 }

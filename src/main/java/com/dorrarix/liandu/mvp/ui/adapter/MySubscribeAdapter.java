@@ -10,12 +10,12 @@ import butterknife.BindView;
 
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Account;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.d_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists Account.UserBean rows from R.layout.item_mysubscribe, with separate click and long-click
  * callbacks.
  */
-public class MySubscribeAdapter extends g<Account.UserBean> {
+public class MySubscribeAdapter extends DefaultAdapter<Account.UserBean> {
 
     public interface SubscribeClickListener {
         void onItemClick(View view, Account.UserBean item);
@@ -54,16 +54,16 @@ public class MySubscribeAdapter extends g<Account.UserBean> {
     }
 
     @Override
-    public f_2<Account.UserBean> a(View itemView, int viewType) {
+    public BaseHolder<Account.UserBean> getHolder(View itemView, int viewType) {
         return new NewsItemHolder(itemView);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_mysubscribe;
     }
 
-    class NewsItemHolder extends f_2<Account.UserBean> implements View.OnLongClickListener{
+    class NewsItemHolder extends BaseHolder<Account.UserBean> implements View.OnLongClickListener{
 
         @BindView(R.id.iv_user)
         ImageView iv_user;
@@ -77,15 +77,15 @@ public class MySubscribeAdapter extends g<Account.UserBean> {
         View ll_item;
         @BindView(R.id.iv_v)
         ImageView iv_v;
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context must be a b_2, otherwise the cast throws when a row is
+            // The application context must be an App, otherwise the cast throws when a row is
             // created.
-            appComponent = ((b_2) itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -112,7 +112,7 @@ public class MySubscribeAdapter extends g<Account.UserBean> {
         }
 
         @Override
-        public void a(Account.UserBean data, int position) {
+        public void setData(Account.UserBean data, int position) {
 
             // The tag and listeners are set on every bind so a reused row reports the item it now
             // shows.
@@ -131,13 +131,13 @@ public class MySubscribeAdapter extends g<Account.UserBean> {
 
             // Both branches set iv_user, so a reused row never keeps an earlier avatar.
             if (!TextUtils.isEmpty(data.getHeadImage())) {
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new d_2(iv_user.getContext()));
-                builder.a(R.drawable.user_img);
-                builder.a(data.getHeadImage());
-                builder.a(iv_user);
-                imageLoader.b(application, builder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new CircleCrop());
+                builder.placeholder(R.drawable.user_img);
+                builder.url(data.getHeadImage());
+                builder.imageView(iv_user);
+                imageLoader.loadImage(application, builder.build());
             } else {
                 iv_user.setImageResource(R.drawable.user_img);
             }
@@ -167,11 +167,11 @@ public class MySubscribeAdapter extends g<Account.UserBean> {
         }
 
         @Override
-        protected void a() {
-            Application application = appComponent.a();
-            com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-            builder.a(new ImageView[]{iv_user});
-            imageLoader.a(application, builder.a());
+        protected void onRelease() {
+            Application application = appComponent.application();
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            builder.imageViews(new ImageView[]{iv_user});
+            imageLoader.clear(application, builder.build());
         }
     }
 }

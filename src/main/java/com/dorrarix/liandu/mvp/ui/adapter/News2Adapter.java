@@ -12,11 +12,11 @@ import com.blankj.utilcode.util.LogUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds each Media entry to an R.layout.item_index row; clicks on the row body go to the listener
  * set through setOnItemClickListener.
  */
-public class News2Adapter extends g<Media> {
+public class News2Adapter extends DefaultAdapter<Media> {
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -36,16 +36,16 @@ public class News2Adapter extends g<Media> {
     }
 
     @Override
-    public f_2 a(View view, int viewType) {
+    public BaseHolder getHolder(View view, int viewType) {
         return new News2Adapter.NewsItemHolder(view);
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_index;
     }
 
-    class NewsItemHolder extends f_2<Media> {
+    class NewsItemHolder extends BaseHolder<Media> {
 
         @BindView(R.id.tv_title)
         TextView tv_title;
@@ -70,15 +70,15 @@ public class News2Adapter extends g<Media> {
         @BindView(R.id.ll_content)
         LinearLayout ll_content;
 
-        private c_2 imageLoader;
-        private a_2 appComponent;
+        private ImageLoader imageLoader;
+        private AppComponent appComponent;
 
         NewsItemHolder(View itemView) {
             super(itemView);
             // The application object must be of the cast type, or creating a holder throws
             // ClassCastException.
-            appComponent = ((com.jess.arms.base.b_2) itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -92,7 +92,7 @@ public class News2Adapter extends g<Media> {
         }
 
         @Override
-        public void a(Media item, int position) {
+        public void setData(Media item, int position) {
             // Holders are recycled, so the tag and click target are reset on every bind to point
             // at the current item.
             ll_item.setTag(item);
@@ -126,7 +126,7 @@ public class News2Adapter extends g<Media> {
                 tv_time.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(item.getImageUrl())) {
-                imageLoader.b(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k().a(new e_2(iv_img.getContext())).a(R.drawable.img_placeholder).a(item.getImageUrl()).a(iv_img).a());
+                imageLoader.loadImage(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().transformation(new RoundedCorners(4)).placeholder(R.drawable.img_placeholder).url(item.getImageUrl()).imageView(iv_img).build());
             } else {
                 // Without this reset a recycled row would keep the image of the item it showed
                 // before.
@@ -135,9 +135,9 @@ public class News2Adapter extends g<Media> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
             // clear the loaded image from the views when the holder is released
-            imageLoader.a(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k().a(new ImageView[]{iv_img}).a());
+            imageLoader.clear(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().imageViews(new ImageView[]{iv_img}).build());
         }
     }
 

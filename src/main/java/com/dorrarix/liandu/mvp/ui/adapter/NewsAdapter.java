@@ -15,20 +15,20 @@ import com.dorrarix.liandu.mvp.model.entity.EventsCommon;
 import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.mvp.model.entity.NewInfo;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.d_2;
-import com.jess.arms.c.e_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
 /**
  * Feed adapter whose row type comes from which field of the list bean is set. The same type number
- * then picks the holder in a(View, int) and the layout in b(int).
+ * then picks the holder in getHolder(View, int) and the layout in getLayoutId(int).
  */
-public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
+public class NewsAdapter extends DefaultAdapter<NewInfo.MediasBean.ListBean>{
     /**
      * Shared by every holder. It stays null until setOnItemClickListener is called, and every
      * onClick checks it, so clicks before then do nothing.
@@ -41,7 +41,7 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
 
     @Override
     public int getItemViewType(int position) {
-        NewInfo.MediasBean.ListBean listBean = a().get(position);
+        NewInfo.MediasBean.ListBean listBean = getInfos().get(position);
         // The checks run in this order, so a row with both media and ad set becomes type 1. An
         // author row needs a non-empty list whose first entry is non-null.
         if(null != listBean.getMedia()){
@@ -61,9 +61,9 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
 
     // Creates the holder for the given view type
     @Override
-    public f_2 a(View v, int viewType) {
-        // These numbers must match getItemViewType and b(int). Unknown types get the news holder,
-        // just as b(int) falls back to item_index.
+    public BaseHolder getHolder(View v, int viewType) {
+        // These numbers must match getItemViewType and getLayoutId(int). Unknown types get the news holder,
+        // just as getLayoutId(int) falls back to item_index.
         switch (viewType){
             case 1:
                 return new NewsItemHolder(v);
@@ -80,7 +80,7 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
         }
     }
 
-    class  NewsItemHolder extends f_2<NewInfo.MediasBean.ListBean>{
+    class  NewsItemHolder extends BaseHolder<NewInfo.MediasBean.ListBean>{
         @BindView(R.id.ll_item)
         View ll_item;
         @BindView(R.id.tv_title)
@@ -104,17 +104,17 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
         @BindView(R.id.ll_content)
          LinearLayout ll_content;
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The cast throws ClassCastException unless the application object is a b_2.
-            appComponent = ((com.jess.arms.base.b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            // The cast throws ClassCastException unless the application object is an App.
+            appComponent = ((com.jess.arms.base.App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
-        public void a(NewInfo.MediasBean.ListBean data, int position) {
+        public void setData(NewInfo.MediasBean.ListBean data, int position) {
             // getItemViewType picks type 1 when getMedia() is non-null, so media is set for rows
             // routed here by that check.
             Media media = data.getMedia();
@@ -158,12 +158,12 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
             // A null or empty URL shows the placeholder directly. Setting the image in both
             // branches keeps a recycled view from showing an older row's picture.
             if (!TextUtils.isEmpty(media.getImageUrl())) {
-                this.imageLoader.b(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k()
-                        .a(new e_2(iv_img.getContext()))
-                        .a(R.drawable.img_placeholder)
-                        .a(media.getImageUrl())
-                        .a(iv_img)
-                        .a());
+                this.imageLoader.loadImage(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                        .transformation(new RoundedCorners(4))
+                        .placeholder(R.drawable.img_placeholder)
+                        .url(media.getImageUrl())
+                        .imageView(iv_img)
+                        .build());
             } else {
                 iv_img.setImageResource(R.drawable.img_placeholder);
             }
@@ -174,8 +174,8 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
          * same; AdItemHolder and AuthorItemHolder leave this method as inherited.
          */
         @Override
-        protected  void a(){
-            this.imageLoader.a(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k().a(new ImageView[]{iv_img}).a());
+        protected  void onRelease(){
+            this.imageLoader.clear(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().imageViews(new ImageView[]{iv_img}).build());
         }
 
         @Override
@@ -191,35 +191,35 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
         }
     }
 
-    class  AdItemHolder extends f_2<NewInfo.MediasBean.ListBean>{
+    class  AdItemHolder extends BaseHolder<NewInfo.MediasBean.ListBean>{
 
         @BindView(R.id.rl_item)
         View rl_item;
         @BindView(R.id.iv_img)
         ImageView iv_img;
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
         AdItemHolder(View itemView) {
             super(itemView);
-            appComponent = ((com.jess.arms.base.b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((com.jess.arms.base.App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
-        public void a(NewInfo.MediasBean.ListBean data, int position) {
+        public void setData(NewInfo.MediasBean.ListBean data, int position) {
             NewInfo.MediasBean.ListBean.Ad ad = data.getAd();
             // Tag and listener are reset on every bind, so an ad click reports the ad bound last.
             rl_item.setTag(ad);
             rl_item.setOnClickListener(this);
 
             if (!TextUtils.isEmpty(ad.getImageUrl())) {
-                this.imageLoader.b(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k()
-                        .a(new e_2(iv_img.getContext()))
-                        .a(R.drawable.img_placeholder)
-                        .a(ad.getImageUrl())
-                        .a(iv_img)
-                        .a());
+                this.imageLoader.loadImage(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                        .transformation(new RoundedCorners(4))
+                        .placeholder(R.drawable.img_placeholder)
+                        .url(ad.getImageUrl())
+                        .imageView(iv_img)
+                        .build());
             } else {
                 iv_img.setImageResource(R.drawable.img_placeholder);
             }
@@ -238,23 +238,23 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
         }
     }
 
-    class  AuthorItemHolder extends f_2<NewInfo.MediasBean.ListBean>{
+    class  AuthorItemHolder extends BaseHolder<NewInfo.MediasBean.ListBean>{
 
         @BindView(R.id.ll_content)
         LinearLayout ll_content;
         @BindView(R.id.tv_switchover)
         TextView tv_switchover;
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
         AuthorItemHolder(View itemView) {
             super(itemView);
-            appComponent = ((com.jess.arms.base.b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((com.jess.arms.base.App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
-        public void a(NewInfo.MediasBean.ListBean data, int position) {
+        public void setData(NewInfo.MediasBean.ListBean data, int position) {
             List<NewInfo.MediasBean.ListBean.Author> authorList = data.getAuthor();
             // Child views are cleared first because holders are recycled and the loop below adds
             // views on each bind. Without it, authors from earlier rows would pile up.
@@ -269,7 +269,7 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
                 NewInfo.MediasBean.ListBean.Author authorItem = authorList.get(i);
                 // With a null parent, the inflated root's XML layout params are not applied.
                 // LinearLayout gives it default params when it is added.
-                View v = LayoutInflater.from(appComponent.a()).inflate(R.layout.item_index_author_one, null);
+                View v = LayoutInflater.from(appComponent.application()).inflate(R.layout.item_index_author_one, null);
                 TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
                 ImageView iv_img = (ImageView) v.findViewById(R.id.iv_img);
                 LinearLayout ll_item = (LinearLayout) v.findViewById(R.id.ll_item);
@@ -285,11 +285,11 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
                 tv_count.setText(authorItem.getCount()  + "篇");
 
                 if (!TextUtils.isEmpty(authorItem.getHeadImage())) {
-                    this.imageLoader.b(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k()
-                            .a(new d_2(iv_img.getContext()))
-                            .a(authorItem.getHeadImage())
-                            .a(iv_img)
-                            .a());
+                    this.imageLoader.loadImage(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                            .transformation(new CircleCrop())
+                            .url(authorItem.getHeadImage())
+                            .imageView(iv_img)
+                            .build());
                 } else {
                     // A missing head image falls back to user_img, not the img_placeholder used by
                     // the other rows.
@@ -298,7 +298,7 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
 
                 // Spacer between author items
                 if(i > 0) {
-                    View vLine = new View(appComponent.a());
+                    View vLine = new View(appComponent.application());
                     // The spacer is 10dp, converted to pixels. With three authors, two spacers sit
                     // between them and none comes before the first.
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(10), LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -328,7 +328,7 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
 
     }
 
-    class  RecommendItemHolder extends f_2<NewInfo.MediasBean.ListBean>{
+    class  RecommendItemHolder extends BaseHolder<NewInfo.MediasBean.ListBean>{
         @BindView(R.id.ll_item)
         View ll_item;
         @BindView(R.id.tv_title)
@@ -341,16 +341,16 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
          TextView tv_time;
         @BindView(R.id.tv_editor)
          TextView tv_editor;
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
         RecommendItemHolder(View itemView) {
             super(itemView);
-            appComponent = ((com.jess.arms.base.b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((com.jess.arms.base.App)itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
-        public void a(NewInfo.MediasBean.ListBean data, int position) {
+        public void setData(NewInfo.MediasBean.ListBean data, int position) {
             // Recommend rows show title, time, editor and the original badge only. They have no
             // view count and no hot or stick badge.
             NewInfo.MediasBean.ListBean.Recommend recommend = data.getRecommend();
@@ -369,12 +369,12 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
             }
 
             if (!TextUtils.isEmpty(recommend.getImageUrl())) {
-                this.imageLoader.b(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k()
-                        .a(new e_2(iv_img.getContext()))
-                        .a(R.drawable.img_placeholder)
-                        .a(recommend.getImageUrl())
-                        .a(iv_img)
-                        .a());
+                this.imageLoader.loadImage(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                        .transformation(new RoundedCorners(4))
+                        .placeholder(R.drawable.img_placeholder)
+                        .url(recommend.getImageUrl())
+                        .imageView(iv_img)
+                        .build());
             } else {
                 iv_img.setImageResource(R.drawable.img_placeholder);
             }
@@ -395,25 +395,25 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
 
 
         @Override
-        protected  void a(){
-            this.imageLoader.a(appComponent.a(), com.jess.arms.http.imageloader.glide.g.k().a(new ImageView[]{iv_img}).a());
+        protected  void onRelease(){
+            this.imageLoader.clear(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().imageViews(new ImageView[]{iv_img}).build());
         }
 
     }
 
-    class  EventsCommonItemHolder extends f_2<NewInfo.MediasBean.ListBean>{
+    class  EventsCommonItemHolder extends BaseHolder<NewInfo.MediasBean.ListBean>{
         @BindView(R.id.ll_events)
         LinearLayout ll_events;
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
         EventsCommonItemHolder(View itemView) {
             super(itemView);
-            appComponent = ((com.jess.arms.base.b_2)itemView.getContext().getApplicationContext()).getAppComponent();
-            appComponent.h();
+            appComponent = ((com.jess.arms.base.App)itemView.getContext().getApplicationContext()).getAppComponent();
+            appComponent.imageLoader();
         }
 
         @Override
-        public void a(NewInfo.MediasBean.ListBean data, int position) {
+        public void setData(NewInfo.MediasBean.ListBean data, int position) {
             // Only the tag and listener are set; none of the EventsCommon fields are shown by this
             // holder.
             ll_events.setOnClickListener(this);
@@ -452,8 +452,8 @@ public class NewsAdapter extends g<NewInfo.MediasBean.ListBean>{
 
     // Layout resource for the given view type
     @Override
-    public int b(int viewType) {
-        // Must stay in step with getItemViewType and a(View, int). Type 5 uses include_events, and
+    public int getLayoutId(int viewType) {
+        // Must stay in step with getItemViewType and getHolder(View, int). Type 5 uses include_events, and
         // any other number uses item_index.
         switch (viewType){
             case 1:

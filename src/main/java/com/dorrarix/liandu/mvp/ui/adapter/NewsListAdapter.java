@@ -6,37 +6,37 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dorrarix.liandu.R;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
 /**
  * Single view type: every row uses item_index and the same holder, whatever viewType is passed.
  */
-public class NewsListAdapter extends g<String>{
+public class NewsListAdapter extends DefaultAdapter<String>{
 
     public NewsListAdapter(List<String> list) {
         super(list);
     }
 
     @Override
-    public f_2<String> a(View v, int viewType) {
+    public BaseHolder<String> getHolder(View v, int viewType) {
         return new NewsItemHolder(v);
     }
 
-    class  NewsItemHolder extends f_2<String>{
+    class  NewsItemHolder extends BaseHolder<String>{
 
         @BindView(R.id.tv_title)
          TextView tv_title;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            ((com.jess.arms.base.b_2)itemView.getContext().getApplicationContext()).getAppComponent();
+            ((com.jess.arms.base.App)itemView.getContext().getApplicationContext()).getAppComponent();
         }
 
         @Override
-        public void a(String data, int position) {
+        public void setData(String data, int position) {
             // Shows 测试 followed by the position and ignores the string data, so row 3 reads 测试3.
             tv_title.setText("测试" + position);
         }
@@ -47,13 +47,13 @@ public class NewsListAdapter extends g<String>{
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
     }
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_index;
     }
 }

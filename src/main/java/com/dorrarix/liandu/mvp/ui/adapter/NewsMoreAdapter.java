@@ -12,16 +12,16 @@ import butterknife.BindView;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.MoreNews;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
 /**
  * List adapter for MoreNews.ListBean rows. Row taps go to one optional OnItemClickListener.
  */
-public class NewsMoreAdapter extends g<MoreNews.ListBean> {
+public class NewsMoreAdapter extends DefaultAdapter<MoreNews.ListBean> {
 
     public interface OnItemClickListener {
         void onItemClick(View view, MoreNews.ListBean item);
@@ -38,16 +38,16 @@ public class NewsMoreAdapter extends g<MoreNews.ListBean> {
      * Every viewType gets the same layout, so this list has a single row kind.
      */
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_news_more;
     }
 
     @Override
-    public f_2<MoreNews.ListBean> a(View view, int viewType) {
+    public BaseHolder<MoreNews.ListBean> getHolder(View view, int viewType) {
         return new NewsItemHolder(view);
     }
 
-    class NewsItemHolder extends f_2<MoreNews.ListBean> {
+    class NewsItemHolder extends BaseHolder<MoreNews.ListBean> {
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.tv_editor)
@@ -65,17 +65,17 @@ public class NewsMoreAdapter extends g<MoreNews.ListBean> {
         @BindView(R.id.ll_content)
         LinearLayout ll_content;
 
-        private com.jess.arms.http.f.c_2 imageLoader;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         /**
-         * The application context must be a com.jess.arms.base.b_2, or this cast throws
+         * The application context must be a com.jess.arms.base.App, or this cast throws
          * ClassCastException each time a holder is built.
          */
         NewsItemHolder(View itemView) {
             super(itemView);
-            appComponent = ((com.jess.arms.base.b_2) itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -94,7 +94,7 @@ public class NewsMoreAdapter extends g<MoreNews.ListBean> {
         }
 
         @Override
-        public void a(MoreNews.ListBean item, int i) {
+        public void setData(MoreNews.ListBean item, int i) {
             // Only originalType 2 shows iv_original. The else branch hides it again so a recycled
             // row does not keep the badge.
             if (item.getOriginalType() == 2) {
@@ -118,13 +118,13 @@ public class NewsMoreAdapter extends g<MoreNews.ListBean> {
             // TextUtils.isEmpty is true for both null and "", so neither starts a load.
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 // build the image request for the cover picture and load it
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new e_2(iv_img.getContext()));
-                builder.a(R.drawable.img_placeholder);
-                builder.a(item.getImageUrl());
-                builder.a(iv_img);
-                imageLoader.b(application, builder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new RoundedCorners(4));
+                builder.placeholder(R.drawable.img_placeholder);
+                builder.url(item.getImageUrl());
+                builder.imageView(iv_img);
+                imageLoader.loadImage(application, builder.build());
             } else {
                 iv_img.setVisibility(View.VISIBLE);
             }
@@ -134,12 +134,12 @@ public class NewsMoreAdapter extends g<MoreNews.ListBean> {
          * Releases the image request that targets iv_img, using the same loader as binding.
          */
         @Override
-        protected void a() {
+        protected void onRelease() {
             // release the image held by the cover view
-            Application application = appComponent.a();
-            com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-            builder.a(new ImageView[]{iv_img});
-            imageLoader.a(application, builder.a());
+            Application application = appComponent.application();
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            builder.imageViews(new ImageView[]{iv_img});
+            imageLoader.clear(application, builder.build());
         }
     }
 

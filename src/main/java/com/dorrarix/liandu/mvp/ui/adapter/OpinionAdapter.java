@@ -11,14 +11,14 @@ import butterknife.BindView;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Bigvs;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.d_2;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Adapter for Bigvs.ListBean rows, each showing a name, two tags, content, time and an avatar.
  */
-public class OpinionAdapter extends g<Bigvs.ListBean> {
+public class OpinionAdapter extends DefaultAdapter<Bigvs.ListBean> {
 
     public interface OnOpinionClickListener {
 
@@ -31,7 +31,7 @@ public class OpinionAdapter extends g<Bigvs.ListBean> {
     }
 
 
-    class OpinionItemHolder extends f_2<Bigvs.ListBean> {
+    class OpinionItemHolder extends BaseHolder<Bigvs.ListBean> {
         @BindView(R.id.iv_type)
         ImageView iv_type;
         @BindView(R.id.iv_user)
@@ -47,8 +47,8 @@ public class OpinionAdapter extends g<Bigvs.ListBean> {
         @BindView(R.id.tv_nickname)
         TextView tv_nickname;
 
-        private com.jess.arms.http.f.c_2 imageLoader;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
 
         @Override
@@ -59,7 +59,7 @@ public class OpinionAdapter extends g<Bigvs.ListBean> {
         }
 
         @Override
-        public void a(Bigvs.ListBean listBean, int position) {
+        public void setData(Bigvs.ListBean listBean, int position) {
             // Name, tags and content are overwritten on every bind, so a recycled row shows
             // nothing from its previous item.
             tv_nickname.setText(listBean.getName());
@@ -73,14 +73,14 @@ public class OpinionAdapter extends g<Bigvs.ListBean> {
             // earlier avatar.
             if (!TextUtils.isEmpty(listBean.getHeadimage())) {
                 // build the image request for the avatar and load it
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new d_2(iv_user.getContext()));
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new CircleCrop());
                 // The same user_img drawable shows as the placeholder while the avatar loads.
-                builder.a(R.drawable.user_img);
-                builder.a(listBean.getHeadimage());
-                builder.a(iv_user);
-                imageLoader.b(application, builder.a());
+                builder.placeholder(R.drawable.user_img);
+                builder.url(listBean.getHeadimage());
+                builder.imageView(iv_user);
+                imageLoader.loadImage(application, builder.build());
             } else {
                 iv_user.setImageResource(R.drawable.user_img);
             }
@@ -88,7 +88,7 @@ public class OpinionAdapter extends g<Bigvs.ListBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
 

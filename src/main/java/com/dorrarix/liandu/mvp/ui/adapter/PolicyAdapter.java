@@ -16,16 +16,16 @@ import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Media;
 import com.dorrarix.liandu.mvp.model.entity.NewInfo;
 import com.dorrarix.liandu.util.TimeFormatHelper;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
 /**
  *政策解读
  */
-public class PolicyAdapter extends g<NewInfo.MediasBean.ListBean> {
+public class PolicyAdapter extends DefaultAdapter<NewInfo.MediasBean.ListBean> {
 
     /**
      * Row taps and footer taps both pass the item's Media, not the list bean.
@@ -44,17 +44,17 @@ public class PolicyAdapter extends g<NewInfo.MediasBean.ListBean> {
 
 
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         // Every viewType gets the same layout.
         return R.layout.item_policy;
     }
 
     @Override
-    public f_2 a(View view, int viewType) {
+    public BaseHolder getHolder(View view, int viewType) {
         return new NewsItemHolder(view);
     }
 
-    class NewsItemHolder extends f_2<NewInfo.MediasBean.ListBean> {
+    class NewsItemHolder extends BaseHolder<NewInfo.MediasBean.ListBean> {
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.iv_img)
@@ -78,15 +78,15 @@ public class PolicyAdapter extends g<NewInfo.MediasBean.ListBean> {
         @BindView(R.id.tv_comment)
         TextView tv_comment;
 
-        private com.jess.arms.http.f.c_2 imageLoader;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         NewsItemHolder(View itemView) {
             super(itemView);
-            // The application context must be a com.jess.arms.base.b_2, or this cast throws when a
+            // The application context must be a com.jess.arms.base.App, or this cast throws when a
             // holder is built.
-            appComponent = ((com.jess.arms.base.b_2) itemView.getContext().getApplicationContext()).getAppComponent();
-            imageLoader = appComponent.h();
+            appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+            imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -106,7 +106,7 @@ public class PolicyAdapter extends g<NewInfo.MediasBean.ListBean> {
         }
 
         @Override
-        public void a(NewInfo.MediasBean.ListBean item, int i) {
+        public void setData(NewInfo.MediasBean.ListBean item, int i) {
             // Media must not be null, because every later step reads fields from it.
             Media media = item.getMedia();
             //跳转文章详情
@@ -164,13 +164,13 @@ public class PolicyAdapter extends g<NewInfo.MediasBean.ListBean> {
             // left on a recycled row.
             if (!TextUtils.isEmpty(media.getImageUrl())) {
                 // build the image request for the cover picture and load it
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-                builder.a(new e_2(iv_img.getContext()));
-                builder.a(R.drawable.img_placeholder);
-                builder.a(media.getImageUrl());
-                builder.a(iv_img);
-                imageLoader.b(application, builder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                builder.transformation(new RoundedCorners(4));
+                builder.placeholder(R.drawable.img_placeholder);
+                builder.url(media.getImageUrl());
+                builder.imageView(iv_img);
+                imageLoader.loadImage(application, builder.build());
             } else {
                 iv_img.setImageResource(R.drawable.img_placeholder);
             }
@@ -186,12 +186,12 @@ public class PolicyAdapter extends g<NewInfo.MediasBean.ListBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
             // release the image held by the cover view
-            Application application = appComponent.a();
-            com.jess.arms.http.imageloader.glide.g.b_2 builder = com.jess.arms.http.imageloader.glide.g.k();
-            builder.a(new ImageView[]{iv_img});
-            imageLoader.a(application, builder.a());
+            Application application = appComponent.application();
+            com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+            builder.imageViews(new ImageView[]{iv_img});
+            imageLoader.clear(application, builder.build());
         }
     }
 

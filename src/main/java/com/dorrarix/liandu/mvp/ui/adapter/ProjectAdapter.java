@@ -14,12 +14,12 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.dorrarix.liandu.mvp.model.entity.Project;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.d_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import me.gujun.android.taggroup.TagGroup;
 /**
  * 项目列表适配器
  */
-public class ProjectAdapter extends g<Project.ListBean> {
+public class ProjectAdapter extends DefaultAdapter<Project.ListBean> {
 
     private ProjectItemClickListener itemClickListener;
 
@@ -49,12 +49,12 @@ public class ProjectAdapter extends g<Project.ListBean> {
      * Every row uses the same layout, so viewType is ignored.
      */
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_project;
     }
 
     @Override
-    public f_2<Project.ListBean> a(View view, int viewType) {
+    public BaseHolder<Project.ListBean> getHolder(View view, int viewType) {
         return new NewsItemHolder(view);
     }
 
@@ -62,10 +62,10 @@ public class ProjectAdapter extends g<Project.ListBean> {
         this.itemClickListener = itemClickListener;
     }
 
-    class NewsItemHolder extends f_2<Project.ListBean> {
+    class NewsItemHolder extends BaseHolder<Project.ListBean> {
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
 
         @BindView(R.id.ll_item)
         LinearLayout ll_item;
@@ -91,13 +91,13 @@ public class ProjectAdapter extends g<Project.ListBean> {
         ScaleRatingBar rb_rating;
 
         /**
-         * The application context must be a b_2, otherwise this cast throws ClassCastException
+         * The application context must be an App, otherwise this cast throws ClassCastException
          * when the holder is created.
          */
         NewsItemHolder(View view) {
             super(view);
-            this.appComponent = ((b_2) view.getContext().getApplicationContext()).getAppComponent();
-            this.imageLoader = appComponent.h();
+            this.appComponent = ((App) view.getContext().getApplicationContext()).getAppComponent();
+            this.imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -114,7 +114,7 @@ public class ProjectAdapter extends g<Project.ListBean> {
         }
 
         @Override
-        public void a(Project.ListBean data, int position) {
+        public void setData(Project.ListBean data, int position) {
 
             // Only the first row swaps the regular top spacer for the first-row one. Every other
             // row restores it, because holders are reused across positions.
@@ -142,12 +142,12 @@ public class ProjectAdapter extends g<Project.ListBean> {
             }
 
             if (!TextUtils.isEmpty(data.getLogoImage())) {
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 configBuilder = com.jess.arms.http.imageloader.glide.g.k();
-                configBuilder.a(new d_2(iv_img.getContext()));
-                configBuilder.a(data.getLogoImage());
-                configBuilder.a(iv_img);
-                imageLoader.b(application, configBuilder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder configBuilder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                configBuilder.transformation(new CircleCrop());
+                configBuilder.url(data.getLogoImage());
+                configBuilder.imageView(iv_img);
+                imageLoader.loadImage(application, configBuilder.build());
             }else {
                 // Clears the image so a reused row does not keep the previous item's logo.
                 iv_img.setImageBitmap(null);
@@ -176,7 +176,7 @@ public class ProjectAdapter extends g<Project.ListBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
     }

@@ -12,19 +12,19 @@ import butterknife.BindView;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.dorrarix.liandu.mvp.model.entity.Search;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
 /**
  * 搜索推荐列表适配器
  */
-public class RecommedListAdapter extends g<Search.RecommedListBean> {
+public class RecommedListAdapter extends DefaultAdapter<Search.RecommedListBean> {
 
     /**
      * Search recommendation list with two row kinds chosen by each bean: 0 for the empty-result
@@ -46,12 +46,12 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
      */
     @Override
     public int getItemViewType(int position) {
-        return ((Search.RecommedListBean) a().get(position)).getItemViewType();
+        return ((Search.RecommedListBean) getInfos().get(position)).getItemViewType();
     }
 
     @Override
-    public int b(int viewType) {
-        // Only types 0 and 1 have a layout. Any other value yields 0 here and no holder in a(View,
+    public int getLayoutId(int viewType) {
+        // Only types 0 and 1 have a layout. Any other value yields 0 here and no holder in getHolder(View,
         // int).
         switch (viewType) {
             case 0:
@@ -64,7 +64,7 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
     }
 
     @Override
-    public f_2<Search.RecommedListBean> a(View view, int viewType) {
+    public BaseHolder<Search.RecommedListBean> getHolder(View view, int viewType) {
         switch (viewType) {
             case 0:
                 return new EmptyItemHolder(view);
@@ -79,10 +79,10 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
         this.itemClickListener = itemClickListener;
     }
 
-    class NewsItemHolder extends f_2<Search.RecommedListBean> {
+    class NewsItemHolder extends BaseHolder<Search.RecommedListBean> {
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
         @BindView(R.id.iv_img)
         ImageView iv_img;
         @BindView(R.id.tv_title)
@@ -108,8 +108,8 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
 
         NewsItemHolder(View view) {
             super(view);
-            this.appComponent = ((b_2) view.getContext().getApplicationContext()).getAppComponent();
-            this.imageLoader = appComponent.h();
+            this.appComponent = ((App) view.getContext().getApplicationContext()).getAppComponent();
+            this.imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -124,7 +124,7 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
         }
 
         @Override
-        public void a(Search.RecommedListBean data, int position) {
+        public void setData(Search.RecommedListBean data, int position) {
 
             // The tag and listener are set on every bind, so a click reports the bean this reused
             // row shows now.
@@ -167,13 +167,13 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
             // The placeholder is given to the loader and is also set directly when there is no
             // URL, so a row never keeps a stale image.
             if (!TextUtils.isEmpty(data.getImageUrl())) {
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 configBuilder = com.jess.arms.http.imageloader.glide.g.k();
-                configBuilder.a(new e_2(iv_img.getContext()));
-                configBuilder.a(R.drawable.img_placeholder);
-                configBuilder.a(data.getImageUrl());
-                configBuilder.a(iv_img);
-                imageLoader.b(application, configBuilder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder configBuilder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                configBuilder.transformation(new RoundedCorners(4));
+                configBuilder.placeholder(R.drawable.img_placeholder);
+                configBuilder.url(data.getImageUrl());
+                configBuilder.imageView(iv_img);
+                imageLoader.loadImage(application, configBuilder.build());
             } else {
                 iv_img.setImageResource(R.drawable.img_placeholder);
             }
@@ -181,22 +181,22 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
     }
 
-    class EmptyItemHolder extends f_2<Search.RecommedListBean> {
+    class EmptyItemHolder extends BaseHolder<Search.RecommedListBean> {
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         @BindView(R.id.tv_title)
         TextView tv_title;
 
         EmptyItemHolder(View view) {
             super(view);
-            this.appComponent = ((b_2) view.getContext().getApplicationContext()).getAppComponent();
-            appComponent.h();
+            this.appComponent = ((App) view.getContext().getApplicationContext()).getAppComponent();
+            appComponent.imageLoader();
         }
 
         @Override
@@ -209,13 +209,13 @@ public class RecommedListAdapter extends g<Search.RecommedListBean> {
         }
 
         @Override
-        public void a(Search.RecommedListBean data, int position) {
+        public void setData(Search.RecommedListBean data, int position) {
             // The message is fixed, and the bean's contents are not used for this row kind.
             tv_title.setText("暂时没找到你要的东西\n换个关键词试试");
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
     }

@@ -15,19 +15,19 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.model.entity.Search;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
-import com.jess.arms.c.e_2;
-import com.jess.arms.http.f.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.App;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
 
 /**
  * 搜索结果列表适配器
  */
-public class SearchListAdapter extends g<Search.ListBean> {
+public class SearchListAdapter extends DefaultAdapter<Search.ListBean> {
 
     private SearchItemClickListener itemClickListener;
     /**
@@ -49,12 +49,12 @@ public class SearchListAdapter extends g<Search.ListBean> {
      * Every row uses the article layout, so viewType is ignored.
      */
     @Override
-    public int b(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_index;
     }
 
     @Override
-    public f_2<Search.ListBean> a(View view, int viewType) {
+    public BaseHolder<Search.ListBean> getHolder(View view, int viewType) {
         return new NewsItemHolder(view);
     }
 
@@ -66,10 +66,10 @@ public class SearchListAdapter extends g<Search.ListBean> {
         this.keyword = keyword;
     }
 
-    class NewsItemHolder extends f_2<Search.ListBean> {
+    class NewsItemHolder extends BaseHolder<Search.ListBean> {
 
-        private a_2 appComponent;
-        private c_2 imageLoader;
+        private AppComponent appComponent;
+        private ImageLoader imageLoader;
         @BindView(R.id.iv_img)
         ImageView iv_img;
         @BindView(R.id.tv_title)
@@ -93,8 +93,8 @@ public class SearchListAdapter extends g<Search.ListBean> {
 
         NewsItemHolder(View view) {
             super(view);
-            this.appComponent = ((b_2) view.getContext().getApplicationContext()).getAppComponent();
-            this.imageLoader = appComponent.h();
+            this.appComponent = ((App) view.getContext().getApplicationContext()).getAppComponent();
+            this.imageLoader = appComponent.imageLoader();
         }
 
         @Override
@@ -109,7 +109,7 @@ public class SearchListAdapter extends g<Search.ListBean> {
         }
 
         @Override
-        public void a(Search.ListBean data, int position) {
+        public void setData(Search.ListBean data, int position) {
 
             // With no keyword the whole bind is skipped, including the tag and the click listener.
             if (TextUtils.isEmpty(keyword)) return;
@@ -126,7 +126,7 @@ public class SearchListAdapter extends g<Search.ListBean> {
                 // case-sensitive.
                 int endtIndex = i + keyword.length();
                 SpannableString spannableString = new SpannableString(data.getTitle());
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(appComponent.a().getResources().getColor(R.color.color_ff893c));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(appComponent.application().getResources().getColor(R.color.color_ff893c));
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the match from taking
                 // the color.
                 spannableString.setSpan(colorSpan, i, endtIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -167,12 +167,12 @@ public class SearchListAdapter extends g<Search.ListBean> {
 
 
             if (!TextUtils.isEmpty(data.getImageUrl())) {
-                Application application = appComponent.a();
-                com.jess.arms.http.imageloader.glide.g.b_2 configBuilder = com.jess.arms.http.imageloader.glide.g.k();
-                configBuilder.a(new e_2(iv_img.getContext()));
-                configBuilder.a(data.getImageUrl());
-                configBuilder.a(iv_img);
-                imageLoader.b(application, configBuilder.a());
+                Application application = appComponent.application();
+                com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder configBuilder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
+                configBuilder.transformation(new RoundedCorners(4));
+                configBuilder.url(data.getImageUrl());
+                configBuilder.imageView(iv_img);
+                imageLoader.loadImage(application, configBuilder.build());
             } else {
                 // Resets the image so a reused row does not show the previous item's picture.
                 iv_img.setImageResource(R.drawable.img_placeholder);
@@ -180,7 +180,7 @@ public class SearchListAdapter extends g<Search.ListBean> {
         }
 
         @Override
-        protected void a() {
+        protected void onRelease() {
 
         }
     }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.dorrarix.liandu.mvp.model.entity.User;
 import com.dorrarix.liandu.mvp.ui.holder.UserItemHolder;
-import com.jess.arms.base.f_2;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
-public class UserListAdapter extends g<User> {
+public class UserListAdapter extends DefaultAdapter<User> {
 
 	public UserListAdapter(List<User> infos) {
 		super(infos);
 	}
 
 	@Override
-	public f_2<User> a(View view, int viewType) {
+	public BaseHolder<User> getHolder(View view, int viewType) {
 		return new UserItemHolder(view);
 	}
 
@@ -24,7 +24,7 @@ public class UserListAdapter extends g<User> {
 	 * Every position uses the same row layout, so viewType never varies.
 	 */
 	@Override
-	public int b(int position) {
+	public int getLayoutId(int position) {
 		return com.dorrarix.liandu.R.layout.recycle_list;
 	}
 

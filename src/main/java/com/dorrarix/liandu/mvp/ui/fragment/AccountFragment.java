@@ -25,10 +25,10 @@ import com.dorrarix.liandu.mvp.model.entity.EventBusAction;
 import com.dorrarix.liandu.mvp.presenter.AccountPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
 import com.dorrarix.liandu.util.AppNavigator;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.http.f.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.di.component.AppComponent;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import org.simple.eventbus.Subscriber;
 
@@ -38,7 +38,7 @@ import org.simple.eventbus.Subscriber;
 public class AccountFragment extends PageTrackFragment<AccountPresenter> implements RefreshView,
 		ViewTreeObserver.OnGlobalLayoutListener {
 
-	private c_2 imageLoader;
+	private ImageLoader imageLoader;
 	@BindView(R.id.tv_authenticStatus)
 	TextView tv_authenticStatus;
 	@BindView(R.id.tv_more)
@@ -72,7 +72,7 @@ public class AccountFragment extends PageTrackFragment<AccountPresenter> impleme
 
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_account, container, false);
 	}
 
@@ -107,7 +107,7 @@ public class AccountFragment extends PageTrackFragment<AccountPresenter> impleme
 	}
 
 	@Override
-	public void setupFragmentComponent(a_2 appComponent) {
+	public void setupFragmentComponent(AppComponent appComponent) {
 		AccountFragmentComponentImpl
 				.builder()
 				.appComponent(appComponent)
@@ -118,7 +118,7 @@ public class AccountFragment extends PageTrackFragment<AccountPresenter> impleme
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		imageLoader = com.jess.arms.c.a_2.a(getContext()).h();
+		imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader();
 		// Never removed, so onGlobalLayout runs after every layout pass of this view tree.
 		tv_selfIntro.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
@@ -209,13 +209,13 @@ public class AccountFragment extends PageTrackFragment<AccountPresenter> impleme
 			}
 
 			if (!TextUtils.isEmpty(user.getHeadImage())) {
-				imageLoader.b(getContext(), g
-						.k()
-						.a(new d_2(getContext()))
-						.a(R.drawable.user_img)
-						.a(user.getHeadImage())
-						.a(iv_user)
-						.a());
+				imageLoader.loadImage(getContext(), ImageConfigImpl
+						.builder()
+						.transformation(new CircleCrop())
+						.placeholder(R.drawable.user_img)
+						.url(user.getHeadImage())
+						.imageView(iv_user)
+						.build());
 			} else {
 				// Without a head image URL, the default avatar is set directly and no load is
 				// requested.
@@ -318,7 +318,7 @@ public class AccountFragment extends PageTrackFragment<AccountPresenter> impleme
 		if (AppNavigator.ensureLoggedIn(getContext())) {
 			Account.UserBean userBean = AppNavigator.getUserBean(getContext());
 			ARouter.getInstance().build("/public/invitation_code")
-					.a("userBean", userBean)
+					.withSerializable("userBean", userBean)
 					.navigation();
 		}
 	}

@@ -20,14 +20,14 @@ import com.dorrarix.liandu.mvp.presenter.EventsPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.NotificationRefreshLayout;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.g;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.DefaultAdapter;
 
 /**
  * Shows the event list with an all / interior / external filter. Both refresh and paging go
  * through the presenter with currentType.
  */
-public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> implements FreshListView, OnViewClickListener, XRecyclerView.d_2, CompoundButton.OnCheckedChangeListener {
+public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> implements FreshListView, OnViewClickListener, XRecyclerView.LoadingListener, CompoundButton.OnCheckedChangeListener {
 
 
     @BindView(R.id.list)
@@ -59,7 +59,7 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerEventsComponent
                 .builder()
                 .appComponent(appComponent)
@@ -77,7 +77,7 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
 
         mRecyclerView.setEmptyView(ll_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.b();
+        mRecyclerView.removeAllHeaderView();
         mRecyclerView.setLayoutManager(layoutManager);
 
         mRecyclerView.setRefreshProgressStyle(28);
@@ -95,10 +95,10 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
         rb_interior.setOnCheckedChangeListener(this);
         rb_external.setOnCheckedChangeListener(this);
 
-        // The presenter sets up the adapter before the d() call below.
+        // The presenter sets up the adapter before the refresh() call below.
         mPresenter.initAdapter();
 
-        mRecyclerView.d();
+        mRecyclerView.refresh();
     }
 
 
@@ -108,14 +108,14 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_events, container, false);
 
     }
 
     @Override
-    public void setAdapter(g adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -135,7 +135,7 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
 
     @Override
     public void onLoadMoreError() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -155,12 +155,12 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
@@ -184,17 +184,17 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
                 case R.id.rb_all: {
                     // These values follow the currentType legend: 0 all, 1 interior, 2 external.
                     currentType = 0;
-                    mRecyclerView.d();
+                    mRecyclerView.refresh();
                     break;
                 }
                 case R.id.rb_interior: {
                     currentType = 1;
-                    mRecyclerView.d();
+                    mRecyclerView.refresh();
                     break;
                 }
                 case R.id.rb_external: {
                     currentType = 2;
-                    mRecyclerView.d();
+                    mRecyclerView.refresh();
                     break;
                 }
             }

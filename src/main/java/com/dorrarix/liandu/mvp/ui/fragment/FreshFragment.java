@@ -22,17 +22,17 @@ import com.dorrarix.liandu.mvp.ui.widget.NotificationRefreshLayout;
 import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 import org.simple.eventbus.Subscriber;
 
 /**
  * News list with a date bar (rl_group, tv_top_time) that follows scrolling and hides according to
- * the state passed to a(int).
+ * the state passed to onTopReset(int).
  */
-public class FreshFragment extends PageTrackFragment<FreshPresenter> implements NoticeListView, XRecyclerView.d_2, XRecyclerView.f_2, RetryListener {
+public class FreshFragment extends PageTrackFragment<FreshPresenter> implements NoticeListView, XRecyclerView.LoadingListener, XRecyclerView.f_2, RetryListener {
 
 
     @BindView(R.id.list)
@@ -61,7 +61,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
     private void updateAction(EventBusAction action) {
         switch (action.getAction()) {
             case 9: {
-                mRecyclerView.d();
+                mRecyclerView.refresh();
                 break;
             }
 
@@ -109,14 +109,14 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
 
         // A retry can arrive after unbind() has nulled mRecyclerView, so it is checked here.
         if (mRecyclerView != null) {
-            mRecyclerView.d();
+            mRecyclerView.refresh();
         }
 
 
     }
 
     @Override
-    public void setupFragmentComponent(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerFreshComponent
                 .builder()
                 .appComponent(appComponent)
@@ -127,7 +127,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
 
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_fresh, container, false);
     }
@@ -137,7 +137,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
         // Kept in a field because the scroll listener reads the first visible position from it.
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setEmptyView(ll_empty);
-        mRecyclerView.b();
+        mRecyclerView.removeAllHeaderView();
         mRecyclerView.setLayoutManager(layoutManager);
 
         mRecyclerView.setRefreshProgressStyle(28);
@@ -163,7 +163,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
                     // The date comes from the item one above the first visible position, except at
                     // position 0, which uses itself. Example: first visible 5 gives item 4's date;
                     // first visible 0 gives item 0's date.
-                    String s = TimeFormatHelper.formatChineseDateWithWeek(mPresenter.adapter.a(layoutManager.findFirstVisibleItemPosition() > 0 ? layoutManager.findFirstVisibleItemPosition() - 1 : layoutManager.findFirstVisibleItemPosition()).getCreatedAt());
+                    String s = TimeFormatHelper.formatChineseDateWithWeek(mPresenter.adapter.getItem(layoutManager.findFirstVisibleItemPosition() > 0 ? layoutManager.findFirstVisibleItemPosition() - 1 : layoutManager.findFirstVisibleItemPosition()).getCreatedAt());
                     rl_group.setVisibility(View.VISIBLE);
                     tv_top_time.setText(s);
                 }
@@ -172,7 +172,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
         });
         mRecyclerView.setScrollChangeListener(this);
 
-        mRecyclerView.d();
+        mRecyclerView.refresh();
     }
 
 
@@ -189,7 +189,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
 
     }
 
@@ -200,7 +200,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
 
     @Override
     public void onLoadMoreError() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -212,24 +212,24 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         if (mPresenter.adapter.getItemCount() > 0) {
             // After a refresh the bar takes item 0's date. This is skipped when the refresh
             // returned no items.
-            String s = TimeFormatHelper.formatChineseDateWithWeek(mPresenter.adapter.a(0).getCreatedAt());
+            String s = TimeFormatHelper.formatChineseDateWithWeek(mPresenter.adapter.getItem(0).getCreatedAt());
             tv_top_time.setText(s);
         }
     }
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
 
     @Override
-    public void setAdapter(g adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
 
         mRecyclerView.setAdapter(adapter);
 
@@ -254,12 +254,12 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
      * Left empty on purpose: the date text is updated by the OnScrollListener instead.
      */
     @Override
-    public void a(int scrollX, int scrollY) {
+    public void onScrolled(int scrollX, int scrollY) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onTopReset(int state) {
         // Only state 3 can show the bar, and only when there are items. Every other state hides
         // it.
         switch (state) {

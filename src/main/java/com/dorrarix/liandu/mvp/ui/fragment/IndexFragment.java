@@ -25,15 +25,15 @@ import com.dorrarix.liandu.mvp.model.entity.EventBusAction;
 import com.dorrarix.liandu.mvp.presenter.IndexPresenter;
 import com.dorrarix.liandu.mvp.ui.adapter.CategoryPagerAdapter;
 import com.dorrarix.liandu.mvp.ui.widget.TextSizeTitleView;
-import com.jess.arms.base.d_2;
-import com.jess.arms.c.h;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.Serializable;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
  * Top-level fragment that holds the category ViewPager and its tab indicator. It also handles
  * EventBusAction posts from the child pages, which refresh the indicator or switch page.
  */
-public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, ViewPager.OnPageChangeListener {
+public class IndexFragment extends BaseFragment<IndexPresenter> implements CategoryView, ViewPager.OnPageChangeListener {
 
 
     @BindView(R.id.view_pager)
@@ -74,7 +74,7 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
     private List<Categorie> categories;
 
 
-    private a_2 commonNavigator;
+    private CommonNavigatorAdapter commonNavigator;
 
     /**
      * Kept in step with the pager by onPageSelected. IndexItemFragment restyles the header only
@@ -94,32 +94,32 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
     private void initMagicIndicator() {
         magicIndicator2.setBackgroundColor(0);
 
-        net.lucode.hackware.magicindicator.e.c.a_2 commonNavigator2 = new net.lucode.hackware.magicindicator.e.c.a_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator2 = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator2.setScrollPivotX(0.25f);
-        commonNavigator2.setMinimumHeight(net.lucode.hackware.magicindicator.e.b_2.a(getContext(), 47f));
+        commonNavigator2.setMinimumHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getContext(), 47f));
 
 
-        commonNavigator2.setAdapter(commonNavigator = new a_2() {
+        commonNavigator2.setAdapter(commonNavigator = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Before any categories arrive this returns 0, so the navigator builds no titles.
                 return categories == null ? 0 : categories.size();
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 // The tab at index 4 returns a fixed 1.5f; every other index keeps the default
                 // from super.
                 if (index == 4) {
                     return 1.5f;
                 }
-                return super.b(context, index);
+                return super.getTitleWeight(context, index);
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.e.c.b.d_2 a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 TextSizeTitleView simplePagerTitleView = new TextSizeTitleView(context);
-                // Relies on index being below categories.size(), which holds because a() reports
+                // Relies on index being below categories.size(), which holds because getCount() reports
                 // that size.
                 simplePagerTitleView.setText(categories.get(index).getNameApp());
                 simplePagerTitleView.setSelectedTextSize(20);
@@ -137,20 +137,20 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.e.c.b.c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.e.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.e.c.c.a_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setYOffset(net.lucode.hackware.magicindicator.e.b_2.a(context, 0));
+                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 0));
                 indicator.setColors(getResources().getColor(R.color.color_feaa39));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b_2.a(context, 3));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b_2.a(context, 20));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20));
                 return indicator;
             }
         });
 
         magicIndicator2.setNavigator(commonNavigator2);
         //与ViewPager绑定
-        net.lucode.hackware.magicindicator.c_2.a(magicIndicator2, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator2, viewPager);
         // Lets onPageSelected keep currentPage in step with the pager.
         viewPager.addOnPageChangeListener(this);
     }
@@ -169,11 +169,11 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
     @Subscriber
     private void updateAction(EventBusAction action) {
         if (action.getAction() == 1) {
-            this.magicIndicator2.getNavigator().a();
-            commonNavigator.b();
+            this.magicIndicator2.getNavigator().notifyDataSetChanged();
+            commonNavigator.notifyDataSetChanged();
         } else if (action.getAction() == 2) {
-            this.magicIndicator2.getNavigator().a();
-            commonNavigator.b();
+            this.magicIndicator2.getNavigator().notifyDataSetChanged();
+            commonNavigator.notifyDataSetChanged();
         } else if (action.getAction() != 3 && action.getAction() == 11) {
             viewPager.setCurrentItem((int) action.getValue());
         }
@@ -202,15 +202,15 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
         if (categories != null) {
             // Opens the "/public/categories" route with the list under the key "data". The cast
             // throws ClassCastException if the list's runtime class is not Serializable.
-            com.alibaba.android.arouter.a.a_2 postcard = com.alibaba.android.arouter.b.a_2.b().a("/public/categories");
-            postcard.a("data", (Serializable) categories);
-            postcard.s();
+            com.alibaba.android.arouter.facade.Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/categories");
+            postcard.withSerializable("data", (Serializable) categories);
+            postcard.navigation();
         }
     }
 
     @OnClick(R.id.ll_search)
     public void doSearch(View view) {
-        com.alibaba.android.arouter.b.a_2.b().a("/public/search").s();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/search").navigation();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
         // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
 
-        c.requestCategories(false);
+        mPresenter.requestCategories(false);
     }
 
 
@@ -278,12 +278,12 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerIndexComponent.builder()
                 .appComponent(appComponent)
                 .indexModule(new IndexModule(this))
@@ -293,7 +293,7 @@ public class IndexFragment extends d_2<IndexPresenter> implements CategoryView, 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_index, container, false);
     }

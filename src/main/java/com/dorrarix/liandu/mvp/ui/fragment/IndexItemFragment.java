@@ -35,8 +35,8 @@ import com.dorrarix.liandu.util.StatusBarDarkMode;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.g;
-import com.jess.arms.c.a_2;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.utils.ArmsUtils;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
@@ -47,7 +47,7 @@ import org.simple.eventbus.EventBus;
  * A single category page: a list with an optional banner header, pull-to-refresh and load-more. It
  * drives a scroll-faded header and posts EventBusAction codes that IndexFragment handles.
  */
-public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresenter> implements TagView, SwipeRefreshLayout.OnRefreshListener, RefreshRecyclerView.OnLoadingListener, OnBannerListener, XRecyclerView.d_2, XRecyclerView.f_2, XRecyclerView.e_2, ViewTreeObserver.OnGlobalLayoutListener, OnViewClickListener, View.OnClickListener {
+public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresenter> implements TagView, SwipeRefreshLayout.OnRefreshListener, RefreshRecyclerView.OnLoadingListener, OnBannerListener, XRecyclerView.LoadingListener, XRecyclerView.f_2, XRecyclerView.ScrollAlphaChangeListener, ViewTreeObserver.OnGlobalLayoutListener, OnViewClickListener, View.OnClickListener {
 
     @BindView(R.id.list)
     XRecyclerView mRecyclerView;
@@ -105,11 +105,11 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
         eventsView.setOnClickListener(this);
         eventsView.setTag(R.id.events_tag, false);
 
-        mRecyclerView.a(bannerContainer);
-        banner.a(c.imageUrls)
-                .a(new GlideImageLoader(a_2.a(getContext())))
-                .a(this)
-                .a();
+        mRecyclerView.addHeaderView(bannerContainer);
+        banner.setImages(mPresenter.imageUrls)
+                .setImageLoader(new GlideImageLoader(ArmsUtils.obtainAppComponentFromContext(getContext())))
+                .setOnBannerListener(this)
+                .start();
 
 
     }
@@ -118,7 +118,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
         this.mRecyclerView.setEmptyView(ll_empty);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        this.mRecyclerView.b();
+        this.mRecyclerView.removeAllHeaderView();
 
 
         this.mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -134,8 +134,8 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
         if (currentType == 0) {
             initBanner();
         }
-        c.requestBanners();
-        this.mRecyclerView.d();
+        mPresenter.requestBanners();
+        this.mRecyclerView.refresh();
     }
 
     public static IndexItemFragment newInstance() {
@@ -146,11 +146,11 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
     @Override
     public void OnBannerClick(int position) {
-        c.handleBannerClick(position);
+        mPresenter.handleBannerClick(position);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerIndexItemComponent
                 .builder()
                 .appComponent(appComponent)
@@ -178,7 +178,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
             eventsDialog.setCanceledOnTouchOutside(true);
             eventsDialog.setClickListener(R.id.iv_img, view -> {
                 AppNavigator.logCountEvent(getContext(), "events_dialog_ok");
-                com.alibaba.android.arouter.b.a_2.b().a("/public/eventscommon").s();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/eventscommon").navigation();
                 eventsDialog.dismiss();
             });
             eventsDialog.setClickListener(R.id.iv_cance, view -> {
@@ -332,7 +332,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
         int id = v.getId();
         if (id == R.id.ll_events) {
             AppNavigator.logCountEvent(getContext(), "events_join3");
-            com.alibaba.android.arouter.b.a_2.b().a("/public/eventscommon").s();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/eventscommon").navigation();
         }
     }
 
@@ -373,12 +373,12 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     @Override
     public void onLoadMore() {
         // Uses the same category as onRefresh, which passes true instead of false.
-        c.requestList(categoryId, false);
+        mPresenter.requestList(categoryId, false);
     }
 
     @Override
     public void onLoadMoreComplete() {
-        this.mRecyclerView.c();
+        this.mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -388,19 +388,19 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
     @Override
     public void onLoadMoreError() {
-        this.mRecyclerView.c();
+        this.mRecyclerView.loadMoreComplete();
     }
 
     private boolean animateing;
 
     @Override
     public void onRefresh() {
-        c.requestList(categoryId, true);
+        mPresenter.requestList(categoryId, true);
     }
 
     @Override
     public void onRefreshComplete() {
-        this.mRecyclerView.e();
+        this.mRecyclerView.refreshComplete();
         if (bannerContainer != null) {
             bannerContainer.setBackgroundResource(R.drawable.bg_arc2_w);
         }
@@ -408,7 +408,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
     @Override
     public void onRefreshError() {
-        this.mRecyclerView.e();
+        this.mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
@@ -416,7 +416,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     public void onStart() {
         super.onStart();
         if (banner != null) {
-            banner.b();
+            banner.startAutoPlay();
         }
     }
 
@@ -424,7 +424,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     public void onStop() {
         super.onStop();
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
@@ -444,7 +444,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     }
 
     @Override
-    public void setAdapter(g mAdapter) {
+    public void setAdapter(DefaultAdapter mAdapter) {
         this.mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -474,7 +474,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_recycle2, container, false);
     }
 
@@ -482,7 +482,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     public void showTags(List<String> urls) {
         // Does nothing on pages without a banner.
         if (banner != null)
-            this.banner.a(urls).a();
+            this.banner.setImages(urls).start();
     }
 
     @Override

@@ -26,9 +26,9 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.c.d_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.willy.ratingbar.ScaleRatingBar;
 
 /**
@@ -58,7 +58,7 @@ public class MyGradeFragment extends BaseFragment<MyGradePresenter> implements G
                 LinearLayoutManager.VERTICAL, false);
         // The list shows ll_empty in place of rows when its adapter holds no items.
         mRecyclerView.setEmptyView(ll_empty);
-        mRecyclerView.b();
+        mRecyclerView.removeAllHeaderView();
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(28);
         mRecyclerView.setLoadingMoreProgressStyle(28);
@@ -208,13 +208,13 @@ public class MyGradeFragment extends BaseFragment<MyGradePresenter> implements G
         if (!TextUtils.isEmpty(item.getHeadImage())) {
             // load the avatar into iv_user, with user_img as the default image
             imageLoader.loadImage(getContext(),
-                    g
-                            .k()
-                            .a(new d_2(iv_user.getContext()))
-                            .a(R.drawable.user_img)
-                            .a(item.getHeadImage())
-                            .a(iv_user)
-                            .a());
+                    ImageConfigImpl
+                            .builder()
+                            .transformation(new CircleCrop())
+                            .placeholder(R.drawable.user_img)
+                            .url(item.getHeadImage())
+                            .imageView(iv_user)
+                            .build());
         } else {
             iv_user.setImageResource(R.drawable.user_img);
         }

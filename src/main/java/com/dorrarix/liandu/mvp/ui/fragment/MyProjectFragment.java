@@ -40,7 +40,7 @@ public class MyProjectFragment extends BaseFragment<MyProjectPresenter> implemen
                 LinearLayoutManager.VERTICAL, false);
         // The list shows ll_empty whenever the adapter is empty.
         mRecyclerView.setEmptyView(ll_empty);
-        mRecyclerView.b();
+        mRecyclerView.removeAllHeaderView();
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(28);
         mRecyclerView.setLoadingMoreProgressStyle(28);

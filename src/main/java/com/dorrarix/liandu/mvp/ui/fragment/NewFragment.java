@@ -99,7 +99,7 @@ public class NewFragment extends BaseFragment<NewPresenter> implements DetailVie
         // The value is cast to ProgressInfo only for action 4. Any other value type there throws
         // ClassCastException.
         if (4 == action.getAction()) {
-            LogUtils.i("进度" + ((ProgressInfo) action.getValue()).f());
+            LogUtils.i("进度" + ((ProgressInfo) action.getValue()).getPercent());
         } else if (5 == action.getAction()) {
             LogUtils.i("进度完成" + action.getValue());
         }

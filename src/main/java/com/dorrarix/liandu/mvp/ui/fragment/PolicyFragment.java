@@ -17,10 +17,10 @@ import com.dorrarix.liandu.contract.NewsListView2;
 import com.dorrarix.liandu.mvp.presenter.PolicyPresenter;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.g;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.DefaultAdapter;
 
-public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> implements NewsListView2, OnViewClickListener, XRecyclerView.d_2 {
+public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> implements NewsListView2, OnViewClickListener, XRecyclerView.LoadingListener {
     @BindView(R.id.list)
     XRecyclerView mRecyclerView;
     @BindView(R.id.ll_empty)
@@ -29,12 +29,12 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
 
     /**
      * The empty view, the layout manager and this loading listener are all set before
-     * c.setupAdapter() and d() run.
+     * mPresenter.setupAdapter() and refresh() run.
      */
     private void initRecyclerView() {
         mRecyclerView.setEmptyView(ll_empty);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
-        mRecyclerView.b();
+        mRecyclerView.removeAllHeaderView();
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         mRecyclerView.setRefreshProgressStyle(28);
@@ -47,8 +47,8 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
         mRecyclerView.setLimitNumberToCallLoadMore(2);
         // This fragment receives onRefresh and onLoadMore.
         mRecyclerView.setLoadingListener(this);
-        c.setupAdapter();
-        mRecyclerView.d();
+        mPresenter.setupAdapter();
+        mRecyclerView.refresh();
     }
 
     public static PolicyFragment newInstance() {
@@ -56,7 +56,7 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerPolicyFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -73,7 +73,7 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_recycle2, container, false);
     }
 
@@ -84,7 +84,7 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
     }
 
     @Override
-    public void setAdapter(g mAdapter) {
+    public void setAdapter(DefaultAdapter mAdapter) {
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -92,22 +92,22 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
     public void onRefresh() {
         // Refresh and load-more query the same source, 5. The flag is true only for a
         // pull-to-refresh and false for the next page.
-        c.loadMedias(5, true);
+        mPresenter.loadMedias(5, true);
     }
 
     @Override
     public void onLoadMore() {
-        c.loadMedias(5, false);
+        mPresenter.loadMedias(5, false);
     }
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -119,14 +119,14 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
     public void onRefreshError() {
         // Stops the header the same way onRefreshComplete does, then puts ll_empty into its b()
         // state, which onEmpty does not use.
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
     @Override
     public void onLoadMoreError() {
         // A failed page only ends the footer. Rows already loaded stay in place.
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override

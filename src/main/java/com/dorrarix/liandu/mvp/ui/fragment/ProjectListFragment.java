@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.di.component.DaggerProjectListComponent;
 import com.dorrarix.liandu.di.factory.ProjectListModule;
@@ -20,13 +20,13 @@ import com.dorrarix.liandu.mvp.presenter.ProjectListPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.NotificationRefreshLayout;
 import com.jcodecraeer.xrecyclerview.XEmptyView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jess.arms.base.g;
+import com.jess.arms.base.DefaultAdapter;
 
 /**
  * Project list with a feedback footer that appears after a completed refresh, and a notification
  * layout that shows a record count.
  */
-public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter> implements NewsListView, XRecyclerView.d_2 {
+public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter> implements NewsListView, XRecyclerView.LoadingListener {
     @BindView(R.id.list)
     XRecyclerView mRecyclerView;
     @BindView(R.id.ll_empty)
@@ -47,7 +47,7 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
 
         mRecyclerView.setEmptyView(ll_empty);
-        mRecyclerView.b();
+        mRecyclerView.removeAllHeaderView();
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         mRecyclerView.setRefreshProgressStyle(28);
@@ -67,22 +67,22 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
         // listener does nothing else.
         feedbackView.findViewById(R.id.btn_feedback).setOnClickListener(view -> {
             if (AppNavigator.ensureLoggedIn(getContext())) {
-                a_2.b().a("/public/projectfeedback").s();
+                ARouter.getInstance().build("/public/projectfeedback").navigation();
             }
         });
 
         // Attached to the list before the adapter is set, and kept hidden until onRefreshComplete
         // so an empty or failed first load does not show it.
-        mRecyclerView.a(feedbackView);
+        mRecyclerView.addHeaderView(feedbackView);
         feedbackView.setVisibility(View.GONE);
 
-        c.setupAdapter();
+        mPresenter.setupAdapter();
 
-        mRecyclerView.d();
+        mRecyclerView.refresh();
     }
 
     @Override
-    public void setAdapter(g adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -91,7 +91,7 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerProjectListComponent.builder()
                 .appComponent(appComponent)
                 .projectListModule(new ProjectListModule(this))
@@ -105,31 +105,31 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_project_list, container, false);
     }
 
     @Override
     public void onRefresh() {
         // The flag is true for a pull-to-refresh and false for the next page.
-        c.loadProjects(true);
+        mPresenter.loadProjects(true);
     }
 
     @Override
     public void onLoadMore() {
-        c.loadProjects(false);
+        mPresenter.loadProjects(false);
     }
 
     @Override
     public void onRefreshComplete() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         // Made visible on every completed refresh. onRefreshError leaves it as it was.
         feedbackView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
@@ -139,13 +139,13 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
 
     @Override
     public void onRefreshError() {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         ll_empty.b();
     }
 
     @Override
     public void onLoadMoreError() {
-        mRecyclerView.c();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override

@@ -23,15 +23,15 @@ import com.dorrarix.liandu.contract.ProfileEditView;
 import com.dorrarix.liandu.mvp.presenter.VerifyMailPresenter;
 import com.dorrarix.liandu.mvp.ui.activity.RegisterAndEditActivity;
 import com.dorrarix.liandu.util.EditTextHelper;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment;
 
 /**
  * Mail step: sends a code to the address and verifies it, then replaces itself with
  * VerifyPasswordFragment, passing the mail, the code and the et_prcode text.
  */
-public class VerifyMailFragment extends d_2<VerifyMailPresenter> implements ProfileEditView {
+public class VerifyMailFragment extends BaseFragment<VerifyMailPresenter> implements ProfileEditView {
     @BindView(R.id.iv_mail)
     ImageView iv_mail;
     @BindView(R.id.et_mail)
@@ -77,7 +77,7 @@ public class VerifyMailFragment extends d_2<VerifyMailPresenter> implements Prof
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         VerifyMailComponent.builder()
                 .appComponent(appComponent)
                 .verifyMailModule(new VerifyMailModule(this))
@@ -86,7 +86,7 @@ public class VerifyMailFragment extends d_2<VerifyMailPresenter> implements Prof
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_verify_mail, container, false);
     }
 
@@ -105,7 +105,7 @@ public class VerifyMailFragment extends d_2<VerifyMailPresenter> implements Prof
     public void doGetCode() {
         // The address is trimmed both for the check and for the send.
         if(RegexUtils.isEmail(et_mail.getText().toString().trim())) {
-            c.sendMailCode(et_mail.getText().toString().trim(), type);
+            mPresenter.sendMailCode(et_mail.getText().toString().trim(), type);
         } else {
             ToastUtils.showShort("请输入正确邮箱");
         }
@@ -120,7 +120,7 @@ public class VerifyMailFragment extends d_2<VerifyMailPresenter> implements Prof
         } else if(TextUtils.isEmpty(et_code.getText().toString().trim())) {
             ToastUtils.showShort("请输入验证码");
         } else {
-            c.verifyMailCode(et_mail.getText().toString().trim(), et_code.getText().toString().trim(), type);
+            mPresenter.verifyMailCode(et_mail.getText().toString().trim(), et_code.getText().toString().trim(), type);
         }
     }
     /**

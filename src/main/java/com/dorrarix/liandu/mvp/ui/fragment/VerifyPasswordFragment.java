@@ -15,20 +15,20 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.contract.ReportView;
-import com.dorrarix.liandu.di.component.DaggerVerifyPasswordComponent;
+import com.dorrarix.liandu.di.component.VerifyPasswordComponentImpl;
 import com.dorrarix.liandu.di.factory.VerifyPasswordModule;
 import com.dorrarix.liandu.mvp.presenter.VerifyPasswordPresenter;
 import com.dorrarix.liandu.mvp.ui.activity.RegisterAndEditActivity;
 import com.dorrarix.liandu.util.EditTextHelper;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment;
 
 /**
  * Last step of registration or password change. It reads email, code and pCode from its arguments,
  * checks the new password, and calls the presenter method that matches the host activity's type.
  */
-public class VerifyPasswordFragment extends d_2<VerifyPasswordPresenter> implements ReportView {
+public class VerifyPasswordFragment extends BaseFragment<VerifyPasswordPresenter> implements ReportView {
     @BindView(R.id.btn_finish)
     Button btn_finish;
     @BindView(R.id.et_password)
@@ -76,9 +76,9 @@ public class VerifyPasswordFragment extends d_2<VerifyPasswordPresenter> impleme
             if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(code)) {
                 // A type other than register or edit also sends nothing.
                 if (type == RegisterAndEditActivity.EXTRA_REGISTER) {
-                    c.register(email, code, et_password.getText().toString().trim(), pCode);
+                    mPresenter.register(email, code, et_password.getText().toString().trim(), pCode);
                 } else if (type == RegisterAndEditActivity.EXTRA_EDIT) {
-                    c.changePassword(email, code, et_password.getText().toString().trim());
+                    mPresenter.changePassword(email, code, et_password.getText().toString().trim());
                 }
             }
         } else {
@@ -125,12 +125,12 @@ public class VerifyPasswordFragment extends d_2<VerifyPasswordPresenter> impleme
     }
 
     @Override
-    public void a(a_2 appComponent) {
-        DaggerVerifyPasswordComponent.builder().appComponent(appComponent).verifyPasswordModule(new VerifyPasswordModule(this)).build().inject(this);
+    public void setupFragmentComponent(AppComponent appComponent) {
+        VerifyPasswordComponentImpl.builder().appComponent(appComponent).verifyPasswordModule(new VerifyPasswordModule(this)).build().inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_verify_password, container, false);
     }
 
@@ -138,7 +138,7 @@ public class VerifyPasswordFragment extends d_2<VerifyPasswordPresenter> impleme
     public void reload() {
         ToastUtils.showShort("修改成功!");
         // Opens the "/public/login" route before closing the host activity.
-        com.alibaba.android.arouter.b.a_2.b().a("/public/login").s();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/login").navigation();
         getActivity().finish();
     }
 

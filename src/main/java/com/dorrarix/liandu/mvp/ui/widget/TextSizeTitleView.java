@@ -6,7 +6,7 @@ import android.util.TypedValue;
 /**
  * 标签页切换，可以改变字体大小
  */
-public class TextSizeTitleView extends net.lucode.hackware.magicindicator.e.c.e.a_2 {
+public class TextSizeTitleView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView {
 
     public TextSizeTitleView(Context context) {
         super(context);
@@ -19,8 +19,8 @@ public class TextSizeTitleView extends net.lucode.hackware.magicindicator.e.c.e.
      * Applies normalTextSize in sp after super's handling.
      */
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         //设置字体大小，不同状态不同大小
         setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
     }
@@ -29,8 +29,8 @@ public class TextSizeTitleView extends net.lucode.hackware.magicindicator.e.c.e.
      * Applies selectedTextSize in sp after super's handling.
      */
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedTextSize);
     }
 

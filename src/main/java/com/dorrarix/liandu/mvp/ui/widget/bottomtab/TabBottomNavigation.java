@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.dorrarix.liandu.mvp.ui.widget.bottomtab.iterator.BottomTabIterator;
+import com.dorrarix.liandu.mvp.ui.widget.bottomtab.iterator.TabIterator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class TabBottomNavigation extends LinearLayout {
     }
 
     // 设置Item列表
-    public void setItems(BottomTabIterator iterator) {
+    public void setItems(TabIterator iterator) {
         items.clear();
 
         int index = 0;
