@@ -1,0 +1,204 @@
+// Stand-in for JPush (cn.jpush.android) 3.x: JPushInterface — keeps tags, alias and a registration id locally and answers
+// every tag/alias operation to the app's JPushMessageReceiver (found in the manifest) on the main thread.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+import cn.jpush.android.service.JPushMessageReceiver;
+
+public final class JPushInterface {
+    private static final String TAG = "JPushInterface";
+    private static final String PREFS = "jpush_standin";
+    private static final String KEY_REG_ID = "registration_id";
+    private static final String KEY_ALIAS = "alias";
+    private static final String KEY_TAGS = "tags";
+    private static final String KEY_NOTIFICATION_NUMBER = "latest_notification_number";
+
+    /** JPush error codes used here. */
+    private static final int OK = 0;
+    private static final int ERROR_INVALID_PARAMS = 6001;
+    private static final int ERROR_ALIAS_INVALID = 6003;
+    private static final int ERROR_ALIAS_TOO_LONG = 6004;
+    private static final int ERROR_TAG_INVALID = 6005;
+    private static final int ERROR_TAG_TOO_LONG = 6006;
+    private static final int ERROR_TOO_MANY_TAGS = 6007;
+    private static final int ERROR_TAGS_TOO_LONG = 6008;
+
+    /** Letters, digits, '_', '!', '@', '#', '$', '&', '*', '+', '=', '.', '|' and CJK characters. */
+    private static final Pattern VALID = Pattern.compile("^[\\u4E00-\\u9FA5\\w!@#$&*+=.|]+$");
+
+    private JPushInterface() { }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Registers the device: a registration id is made once and kept. */
+    public static void init(Context context) {
+        SharedPreferences sp = prefs(context);
+        if (!sp.contains(KEY_REG_ID)) {
+            String id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
+            sp.edit().putString(KEY_REG_ID, id).apply();
+        }
+    }
+
+    /** The registration id, or "" before init. */
+    public static String getRegistrationID(Context context) {
+        return prefs(context).getString(KEY_REG_ID, "");
+    }
+
+    public static void setLatestNotificationNumber(Context context, int maxNum) {
+        if (maxNum <= 0) return;
+        prefs(context).edit().putInt(KEY_NOTIFICATION_NUMBER, maxNum).apply();
+    }
+
+    // ---- alias ----
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        int error = checkAlias(alias);
+        if (error == OK) prefs(context).edit().putString(KEY_ALIAS, alias).apply();
+        reportAlias(context, new JPushMessage(sequence, error, error == OK ? alias : null, null));
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        String old = prefs(context).getString(KEY_ALIAS, null);
+        prefs(context).edit().remove(KEY_ALIAS).apply();
+        reportAlias(context, new JPushMessage(sequence, OK, old, null));
+    }
+
+    public static void getAlias(Context context, int sequence) {
+        reportAlias(context, new JPushMessage(sequence, OK, prefs(context).getString(KEY_ALIAS, null), null));
+    }
+
+    // ---- tags ----
+
+    /** Replaces the whole tag set. */
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+        int error = checkTags(tags, Collections.<String>emptySet());
+        if (error == OK) storeTags(context, tags);
+        reportTags(context, new JPushMessage(sequence, error, null, copy(tags)));
+    }
+
+    public static void addTags(Context context, int sequence, Set<String> tags) {
+        Set<String> current = storedTags(context);
+        int error = tags == null || tags.isEmpty() ? ERROR_INVALID_PARAMS : checkTags(tags, current);
+        if (error == OK) {
+            current.addAll(tags);
+            storeTags(context, current);
+        }
+        reportTags(context, new JPushMessage(sequence, error, null, copy(tags)));
+    }
+
+    public static void deleteTags(Context context, int sequence, Set<String> tags) {
+        int error = tags == null || tags.isEmpty() ? ERROR_INVALID_PARAMS : OK;
+        if (error == OK) {
+            Set<String> current = storedTags(context);
+            current.removeAll(tags);
+            storeTags(context, current);
+        }
+        reportTags(context, new JPushMessage(sequence, error, null, copy(tags)));
+    }
+
+    public static void getAllTags(Context context, int sequence) {
+        reportTags(context, new JPushMessage(sequence, OK, null, storedTags(context)));
+    }
+
+    // ---- checks and storage ----
+
+    private static int checkAlias(String alias) {
+        if (alias == null || alias.isEmpty()) return ERROR_INVALID_PARAMS;
+        if (!VALID.matcher(alias).matches()) return ERROR_ALIAS_INVALID;
+        if (alias.getBytes(Charset.forName("UTF-8")).length > 40) return ERROR_ALIAS_TOO_LONG;
+        return OK;
+    }
+
+    private static int checkTags(Set<String> tags, Set<String> existing) {
+        if (tags == null) return ERROR_INVALID_PARAMS;
+        Set<String> all = new HashSet<>(existing);
+        for (String tag : tags) {
+            if (tag == null || tag.isEmpty() || !VALID.matcher(tag).matches()) return ERROR_TAG_INVALID;
+            if (tag.getBytes(Charset.forName("UTF-8")).length > 40) return ERROR_TAG_TOO_LONG;
+            all.add(tag);
+        }
+        if (all.size() > 1000) return ERROR_TOO_MANY_TAGS;
+        int total = 0;
+        for (String tag : all) total += tag.getBytes(Charset.forName("UTF-8")).length;
+        if (total > 5000) return ERROR_TAGS_TOO_LONG;
+        return OK;
+    }
+
+    private static Set<String> storedTags(Context context) {
+        return new LinkedHashSet<>(prefs(context).getStringSet(KEY_TAGS, Collections.<String>emptySet()));
+    }
+
+    private static void storeTags(Context context, Set<String> tags) {
+        prefs(context).edit().putStringSet(KEY_TAGS, new HashSet<>(tags)).apply();
+    }
+
+    private static Set<String> copy(Set<String> tags) {
+        return tags == null ? null : new LinkedHashSet<>(tags);
+    }
+
+    // ---- answers ----
+
+    private interface Call {
+        void deliver(JPushMessageReceiver receiver, Context context);
+    }
+
+    private static void reportAlias(Context context, JPushMessage message) {
+        report(context, (r, c) -> r.onAliasOperatorResult(c, message));
+    }
+
+    private static void reportTags(Context context, JPushMessage message) {
+        report(context, (r, c) -> r.onTagOperatorResult(c, message));
+    }
+
+    /** Like the push service's answer, the result arrives later, on the main thread. */
+    private static void report(Context context, Call call) {
+        final Context app = context.getApplicationContext();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (JPushMessageReceiver receiver : receivers(app)) {
+                call.deliver(receiver, app);
+            }
+        });
+    }
+
+    /** New instances of the manifest's receivers that extend JPushMessageReceiver. */
+    private static Set<JPushMessageReceiver> receivers(Context context) {
+        Set<JPushMessageReceiver> found = new LinkedHashSet<>();
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
+            if (info.receivers == null) return found;
+            for (ActivityInfo ai : info.receivers) {
+                Class<?> cls;
+                try {
+                    cls = Class.forName(ai.name, true, JPushMessageReceiver.class.getClassLoader());
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                if (JPushMessageReceiver.class.isAssignableFrom(cls)) {
+                    found.add((JPushMessageReceiver) cls.newInstance());
+                }
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "no JPushMessageReceiver found", e);
+        }
+        if (found.isEmpty()) Log.w(TAG, "no JPushMessageReceiver declared in the manifest; result dropped");
+        return found;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for AndroidUtilCode (com.blankj.utilcode) 1.2x: EncryptUtils — MD5 as upper-case hex (callers lower-case it).
+package com.blankj.utilcode.util;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class EncryptUtils {
+    private static final char[] HEX = "0123456789ABCDEF".toCharArray();
+
+    private EncryptUtils() { }
+
+    public static String encryptMD5ToString(String data) {
+        if (data == null || data.length() == 0) return "";
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(data.getBytes(Charset.defaultCharset()));
+            char[] out = new char[digest.length * 2];
+            for (int i = 0; i < digest.length; i++) {
+                out[2 * i] = HEX[(digest[i] >> 4) & 0x0f];
+                out[2 * i + 1] = HEX[digest[i] & 0x0f];
+            }
+            return new String(out);
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for MVPArms (com.jess.arms) 2.3.5: the presenter base class holding the model and the view.
+package com.jess.arms.mvp;
+
+import com.jess.arms.utils.Preconditions;
+
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+    protected final String TAG = this.getClass().getSimpleName();
+    protected M mModel;
+    protected V mRootView;
+
+    public BasePresenter(M model, V rootView) {
+        Preconditions.checkNotNull(model, "%s cannot be null", IModel.class.getName());
+        Preconditions.checkNotNull(rootView, "%s cannot be null", IView.class.getName());
+        this.mModel = model;
+        this.mRootView = rootView;
+    }
+
+    public BasePresenter(V rootView) {
+        Preconditions.checkNotNull(rootView, "%s cannot be null", IView.class.getName());
+        this.mRootView = rootView;
+    }
+
+    public BasePresenter() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mModel != null) {
+            mModel.onDestroy();
+        }
+        this.mModel = null;
+        this.mRootView = null;
+    }
+}

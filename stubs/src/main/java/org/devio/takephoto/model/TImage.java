@@ -1,0 +1,51 @@
+// Stand-in for TakePhoto (org.devio.takephoto) 4.1.x: TImage — one picked picture: original and compressed path.
+package org.devio.takephoto.model;
+
+import java.io.Serializable;
+
+public class TImage implements Serializable {
+    public enum FromType { CAMERA, OTHER }
+
+    private String originalPath;
+    private String compressPath;
+    private boolean compressed;
+    private FromType fromType;
+
+    private TImage(String path, FromType fromType) {
+        this.originalPath = path;
+        this.fromType = fromType;
+    }
+
+    public static TImage of(String path, FromType fromType) {
+        return new TImage(path, fromType);
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+
+    public void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    /** The compressed file, or null when compression was off. */
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
+    public boolean isCompressed() {
+        return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
+    }
+
+    public FromType getFromType() {
+        return fromType;
+    }
+}
