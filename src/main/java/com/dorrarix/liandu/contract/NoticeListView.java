@@ -24,6 +24,12 @@ public interface NoticeListView extends IView {
 
     void onEmpty();
 
+    void showContent();
+
+    void showError();
+
+    void showTopGroupIfNotEmpty();
+
     /**
      * Takes no arguments, so it applies to every notice rather than one.
      */

@@ -8,4 +8,5 @@ public class PreferenceKeys {
     public static String fontKey = "sp_font";
     public static String gradeHelpKey = "sp_gradeprojecthelp";
     public static String eventsKey = "sp_events";
+    public static String KEY_EVENTS_SHOWN = eventsKey;
 }

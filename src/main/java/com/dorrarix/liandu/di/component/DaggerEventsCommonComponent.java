@@ -123,12 +123,12 @@ public final class DaggerEventsCommonComponent implements EventsCommonActivityCo
      * A null argument throws a NullPointerException immediately rather than being deferred to
      * build.
      */
-    public Builder setEventsCommonModule(EventsCommonModule eventsCommonModule) {
+    public Builder eventsCommonModule(EventsCommonModule eventsCommonModule) {
       this.eventsCommonModule = Preconditions.checkNotNull(eventsCommonModule);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

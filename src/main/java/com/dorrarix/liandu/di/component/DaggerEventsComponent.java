@@ -118,12 +118,12 @@ public final class DaggerEventsComponent implements EventsFragmentComponent {
     /**
      * A null argument throws a NullPointerException immediately.
      */
-    public Builder setEventsModule(EventsModule eventsModule) {
+    public Builder eventsModule(EventsModule eventsModule) {
       this.eventsModule = Preconditions.checkNotNull(eventsModule);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -201,12 +201,12 @@ public final class DaggerEventsDetailsComponent implements EventsDetailsActivity
          * Null is rejected immediately with NullPointerException, so build can only find null when
          * a setter was skipped.
          */
-        public Builder setModule(EventsDetailsModule module) {
+        public Builder eventsDetailsModule(EventsDetailsModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -201,12 +201,12 @@ public final class DaggerEventsShareComponent implements EventsShareActivityInje
          * Null is rejected immediately with NullPointerException, so build can only see null if a
          * setter was skipped.
          */
-        public Builder setModule(EventsShareModule module) {
+        public Builder eventsShareModule(EventsShareModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

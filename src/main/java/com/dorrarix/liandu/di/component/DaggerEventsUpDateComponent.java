@@ -42,7 +42,7 @@ public final class DaggerEventsUpDateComponent implements EventsUpDateActivityCo
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 

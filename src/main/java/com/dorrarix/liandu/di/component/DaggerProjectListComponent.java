@@ -125,12 +125,12 @@ public final class DaggerProjectListComponent implements ProjectListFragmentComp
      * Null is rejected at once with a NullPointerException, so build only ever sees fields that
      * were never set.
      */
-    public Builder setProjectListModule(ProjectListModule projectListModule) {
+    public Builder projectListModule(ProjectListModule projectListModule) {
       this.projectListModule = Preconditions.checkNotNull(projectListModule);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

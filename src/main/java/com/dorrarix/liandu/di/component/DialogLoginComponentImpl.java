@@ -145,13 +145,13 @@ public final class DialogLoginComponentImpl implements DialogLoginActivityCompon
     /**
      * Null is rejected immediately. Setting twice keeps the last value.
      */
-    public DialogLoginActivityComponentBuilder setDialogLoginModule(
+    public DialogLoginActivityComponentBuilder dialogLoginModule(
         DialogLoginModule dialogLoginModule) {
       this.dialogLoginModule = Preconditions.checkNotNull(dialogLoginModule);
       return this;
     }
 
-    public DialogLoginActivityComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public DialogLoginActivityComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

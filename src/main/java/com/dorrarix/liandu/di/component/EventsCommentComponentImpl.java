@@ -144,13 +144,13 @@ public final class EventsCommentComponentImpl implements EventsCommentActivityCo
     /**
      * Null is rejected by checkNotNull immediately. Calling again replaces the stored module.
      */
-    public EventsCommentActivityComponentBuilder setEventsCommentModule(
+    public EventsCommentActivityComponentBuilder eventsCommentModule(
         EventsCommentModule eventsCommentModule) {
       this.eventsCommentModule = Preconditions.checkNotNull(eventsCommentModule);
       return this;
     }
 
-    public EventsCommentActivityComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public EventsCommentActivityComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

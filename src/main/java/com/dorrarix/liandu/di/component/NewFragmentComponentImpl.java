@@ -110,13 +110,13 @@ public final class NewFragmentComponentImpl implements NewFragmentComponent {
       return new NewFragmentComponentImpl(this);
     }
 
-    public Builder setModule(NewModule module) {
+    public Builder module(NewModule module) {
       // A null module fails here with a NullPointerException, not later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

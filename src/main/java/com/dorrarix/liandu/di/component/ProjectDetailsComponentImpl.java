@@ -146,13 +146,13 @@ public final class ProjectDetailsComponentImpl implements ProjectDetailsActivity
     /**
      * Null fails at once through checkNotNull. A second call replaces the earlier module.
      */
-    public ProjectDetailsActivityComponentBuilder setProjectDetailsModule(
+    public ProjectDetailsActivityComponentBuilder projectDetailsModule(
         ProjectDetailsModule projectDetailsModule) {
       this.projectDetailsModule = Preconditions.checkNotNull(projectDetailsModule);
       return this;
     }
 
-    public ProjectDetailsActivityComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public ProjectDetailsActivityComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

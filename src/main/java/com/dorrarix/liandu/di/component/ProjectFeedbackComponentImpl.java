@@ -144,13 +144,13 @@ public final class ProjectFeedbackComponentImpl implements ProjectFeedbackActivi
     /**
      * Passing null throws at once. A repeated call overwrites the earlier module.
      */
-    public ProjectFeedbackActivityComponentBuilder setProjectFeedbackModule(
+    public ProjectFeedbackActivityComponentBuilder projectFeedbackModule(
         ProjectFeedbackModule projectFeedbackModule) {
       this.projectFeedbackModule = Preconditions.checkNotNull(projectFeedbackModule);
       return this;
     }
 
-    public ProjectFeedbackActivityComponentBuilder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public ProjectFeedbackActivityComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

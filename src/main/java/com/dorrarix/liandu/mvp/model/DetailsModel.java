@@ -68,7 +68,7 @@ public class DetailsModel extends BaseModel implements MediaModel {
     }
 
     @Override
-    public Observable<BaseJson<CollectResult>> doColled(int mediaId) {
+    public Observable<BaseJson<CollectResult>> doCollect(int mediaId) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class).isMediaCollected(mediaId);
     }
 

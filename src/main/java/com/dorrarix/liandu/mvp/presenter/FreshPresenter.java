@@ -263,7 +263,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
      */
     public void opposeFresh(Fresh.ListBean item) {
         mRootView.showLoading();
-        mModel.likeFresh(item.getId())
+        mModel.unlikeFresh(item.getId())
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -301,7 +301,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
      */
     public void agreeFresh(Fresh.ListBean item) {
         mRootView.showLoading();
-        mModel.unlikeFresh(item.getId())
+        mModel.likeFresh(item.getId())
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.jess.arms.mvp.BasePresenter;
 /**
  * Presenter with no behaviour beyond the base lifecycle.
  */
-public class New1Presenter extends BasePresenter<EmptyModel, Object> {
+public class New1Presenter extends BasePresenter<EmptyModel, com.jess.arms.mvp.IView> {
 
     @Override
     public void onDestroy() {

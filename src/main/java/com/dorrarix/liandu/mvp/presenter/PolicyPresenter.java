@@ -194,7 +194,7 @@ public class PolicyPresenter extends BasePresenter<NewsListModel, NewsListView2>
      */
     public void openMedia(Media media) {
         if (TextUtils.isEmpty(media.getLinkUrl())) {
-            AppNavigator.openDetailsPage(media.getId(), media.getTitle());
+            AppNavigator.openNewsDetails(media.getId(), media.getTitle());
         } else {
             AppNavigator.openWebPage(media.getLinkUrl());
         }

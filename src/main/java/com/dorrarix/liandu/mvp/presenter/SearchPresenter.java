@@ -92,9 +92,9 @@ public class SearchPresenter extends BasePresenter<SearchApi, HotKeyView> {
                 // Same rule as openItem: no link URL opens an in-app article, otherwise the link
                 // opens.
                 if (TextUtils.isEmpty(item.getLinkUrl())) {
-                    AppNavigator.openArticle(item.getId(), item.getTitle());
+                    AppNavigator.openNewsDetails(item.getId(), item.getTitle());
                 } else {
-                    AppNavigator.openLink(item.getLinkUrl());
+                    AppNavigator.openWebPage(item.getLinkUrl());
                 }
             });
         }
@@ -182,9 +182,9 @@ public class SearchPresenter extends BasePresenter<SearchApi, HotKeyView> {
      */
     public void openItem(Search.ListBean item) {
         if (TextUtils.isEmpty(item.getLinkUrl())) {
-            AppNavigator.openArticle(item.getId(), item.getTitle());
+            AppNavigator.openNewsDetails(item.getId(), item.getTitle());
         } else {
-            AppNavigator.openLink(item.getLinkUrl());
+            AppNavigator.openWebPage(item.getLinkUrl());
         }
     }
 }

@@ -51,7 +51,7 @@ public class SettingPresenter extends BasePresenter<VersionApi, VersionView> {
             switch (action) {
                 case 1:
                     if (data instanceof AccessTokenInfo) {
-                        AppNavigator.postEvent(8, data);
+                        AppNavigator.postAction(8, data);
                     }
                     break;
                 case 7:
@@ -159,12 +159,12 @@ public class SettingPresenter extends BasePresenter<VersionApi, VersionView> {
     public void logout() {
         // Login data, cache, user info and token are cleared before event 7 is posted, so handlers
         // of that event run after the local login state is gone. Closing the view comes last.
-        AppNavigator.clearLoginData(application);
-        AppNavigator.clearLoginCache(application);
+        AppNavigator.removeToken(application);
+        AppNavigator.clearUserBean(application);
         Account.UserBean.clearLocality();// 清除本地个人信息。
         Token.clearLocality();// 清除本地token信息。
-        AppNavigator.postEvent(7, null);// 发送退出事件。
-        JPushHelper.reset(application);
+        AppNavigator.postAction(7, null);// 发送退出事件。
+        JPushHelper.deleteAlias(application);
         ToastUtils.showShort("账号退出成功");
         mRootView.killMyself();
     }

@@ -20,6 +20,7 @@ import com.dorrarix.liandu.contract.AvatarView;
 import com.dorrarix.liandu.di.component.AccountDetailsActivityComponentImpl;
 import com.dorrarix.liandu.di.factory.AccountDetailsModule;
 import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.mvp.presenter.AccountDetailsPresenter;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.dorrarix.liandu.util.PhotoHelper;
@@ -40,12 +41,14 @@ import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.permission.InvokeListener;
 import org.devio.takephoto.permission.PermissionManager;
 import org.devio.takephoto.permission.TakePhotoInvocationHandler;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Profile screen. It shows the stored user's details and lets the user replace the avatar by
  * camera or gallery. Nickname, intro and company edits open on routed screens, and the info
  * reloads on every resume so their changes show on return.
  */
+@Route(path = "/public/accountdetails")
 public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter> implements AvatarView, TakePhoto.TakeResultListener, InvokeListener {
     @BindView(R.id.iv_user)
     ImageView iv_user;
@@ -104,8 +107,8 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
     public void onUpDateImg() {
         // Compression and capture options are applied on every tap, before the source is chosen,
         // so the camera and gallery paths both get them.
-        PhotoHelper.configCompress(takePhoto);
-        PhotoHelper.configTakeOptions(takePhoto);
+        PhotoHelper.compressPhoto(takePhoto);
+        PhotoHelper.configureTakePhoto(takePhoto);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("更换头像");
@@ -115,10 +118,10 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
         builder.setItems(items, (dialog, which) -> {
             switch (which) {
                 case 0:
-                    mPresenter.takePhotoByCamera(takePhoto);
+                    mPresenter.requestCameraPermission(takePhoto);
                     break;
                 case 1:
-                    PhotoHelper.pickFromGallery(takePhoto);
+                    PhotoHelper.pickPhotoCropped(takePhoto);
                     break;
                 default:
                     break;
@@ -133,7 +136,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
         // The upload is posted rather than called directly, so it runs on the UI thread after this
         // TakePhoto callback has returned.
         ll_company.post(() -> {
-            mPresenter.uploadHeadImage(result.getImage().getCompressPath());
+            mPresenter.uploadImage(result.getImage().getCompressPath());
         });
     }
 
@@ -187,7 +190,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
 
     @OnClick(R.id.ll_author)
     public void onAuthor() {
-        AppNavigator.openAuthorPage(userBean.getId());
+        AppNavigator.openUserDetails(userBean.getId());
     }
 
     /**
@@ -281,7 +284,7 @@ public class AccountDetailsActivity extends BaseActivity<AccountDetailsPresenter
 
     private void refreshUserInfo() {
         // With no token nothing is updated, and the views keep whatever they last showed.
-        String token = AppNavigator.getToken(this);
+        Token token = AppNavigator.getToken(this);
         if (token != null) {
             userBean = AppNavigator.getUserBean(this);
             tv_nickname.setText(userBean.getNickname());

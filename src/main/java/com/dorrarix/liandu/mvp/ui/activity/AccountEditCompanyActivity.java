@@ -12,16 +12,19 @@ import com.dorrarix.liandu.contract.LoginView;
 import com.dorrarix.liandu.di.component.AccountEditCompanyComponentImpl;
 import com.dorrarix.liandu.di.factory.AccountEditCompanyModule;
 import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.mvp.presenter.AccountEditCompanyPresenter;
 import com.dorrarix.liandu.util.AppNavigator;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the author's company. This screen has no action that saves a change.
  */
+@Route(path = "/public/accounteditcompany")
 public class AccountEditCompanyActivity extends BaseActivity<AccountEditCompanyPresenter> implements LoginView {
     @BindView(R.id.tv_company)
     TextView tv_company;
@@ -38,7 +41,7 @@ public class AccountEditCompanyActivity extends BaseActivity<AccountEditCompanyP
         tv_title.setText("所属公司");
 
         Account.UserBean userBeans = AppNavigator.getUserBean(this);
-        String token = AppNavigator.getToken(this);
+        Token token = AppNavigator.getToken(this);
         // The company is shown only with a token, a stored user and an author record. Otherwise
         // tv_company keeps the text it has in the layout.
         if (token != null && userBeans != null) {

@@ -20,6 +20,7 @@ import com.dorrarix.liandu.contract.NicknameView;
 import com.dorrarix.liandu.di.component.AccountEditNicknameComponentImpl;
 import com.dorrarix.liandu.di.factory.AccountEditNicknameModule;
 import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.mvp.presenter.AccountEditNicknamePresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
 import com.dorrarix.liandu.util.AppNavigator;
@@ -29,11 +30,13 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Nickname editor. The back key and onFinish both ask before leaving, and saving goes through the
  * presenter, which closes the screen on success.
  */
+@Route(path = "/public/accounteditnickname")
 public class AccountEditNicknameActivity extends BaseActivity<AccountEditNicknamePresenter> implements NicknameView {
     @BindView(R.id.et_nickname)
     EditText et_nickname;
@@ -60,7 +63,7 @@ public class AccountEditNicknameActivity extends BaseActivity<AccountEditNicknam
         // tv_number tracks the length of et_nickname against a limit of 10.
         EditTextHelper.addLengthCounter(et_nickname, tv_number, 10);
         Account.UserBean userBeans = AppNavigator.getUserBean(this);
-        String token = AppNavigator.getToken(this);
+        Token token = AppNavigator.getToken(this);
         if (token != null && userBeans != null) {
             et_nickname.setText(userBeans.getNickname());
         }

@@ -27,10 +27,12 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Description: 个人简介修改
  */
+@Route(path = "/public/accounteditselfIntro")
 public class AccountEditSelfIntroActivity extends BaseActivity<AccountEditSelfIntroPresenter> implements SelfIntroView {
 
     @BindView(R.id.et_selfintro)

@@ -27,10 +27,12 @@ import com.jess.arms.utils.ArmsUtils;
 import java.util.List;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Description: 所有栏目
  */
+@Route(path = "/public/categories")
 public class CategoriesActivity extends BaseActivity<CategoriesPresenter> implements
     AdapterView2 {
 

@@ -24,10 +24,12 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Description: 我的收藏
  */
+@Route(path = "/public/collect")
 public class CollectActivity extends ListBaseActivity<CollectPresenter> implements
     CollectView, XRecyclerView.LoadingListener {
 
@@ -101,7 +103,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
   public void onRefresh() {
     // true is passed for pull-to-refresh and false for load-more; the presenter tells the two
     // apart by this flag.
-    mPresenter.loadData(true);
+    mPresenter.loadCollects(true);
   }
 
   @Override
@@ -123,7 +125,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
 
   @Override
   public void onLoadMore() {
-    mPresenter.loadData(false);
+    mPresenter.loadCollects(false);
   }
 
   @Override

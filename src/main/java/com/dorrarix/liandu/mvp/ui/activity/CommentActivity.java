@@ -24,10 +24,12 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Description: 我的评论
  */
+@Route(path = "/public/comment")
 public class CommentActivity extends ListBaseActivity<CommentPresenter> implements
     CommentDeleteView, XRecyclerView.LoadingListener {
 
@@ -104,7 +106,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
   public void onRefresh() {
     // true is passed for pull-to-refresh and false for load-more; the presenter tells the two
     // apart by this flag.
-    mPresenter.loadData(true);
+    mPresenter.loadComments(true);
   }
 
   @Override
@@ -126,7 +128,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
 
   @Override
   public void onLoadMore() {
-    mPresenter.loadData(false);
+    mPresenter.loadComments(false);
   }
 
   @Override

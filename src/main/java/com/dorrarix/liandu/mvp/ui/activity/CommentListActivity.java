@@ -30,11 +30,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Comment list for one media item. The item's id comes from the launching intent, and every load
  * and publish call uses it.
  */
+@Route(path = "/public/commentlist")
 public class CommentListActivity extends ListBaseActivity<CommentListPresenter> implements CommentListView2, XRecyclerView.LoadingListener {
 
     public static final String EXTRA_MEDIAID = "EXTRA_MEDIAID";

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.contract.DetailsView;
-import com.dorrarix.liandu.di.component.DaggerDetailsActivityComponent;
+import com.dorrarix.liandu.di.component.DetailsActivityComponentImpl;
 import com.dorrarix.liandu.di.factory.DetailsModule;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.EventBusAction;
@@ -63,7 +63,9 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import org.simple.eventbus.Subscriber;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/public/details")
 public class DetailsActivity extends BaseActivity<DetailsPresenter> implements DetailsView {
 
     public static final String EXTRA_MEDIAID = "EXTRA_MEDIAID";
@@ -638,10 +640,10 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerDetailsActivityComponent //如找不到该类,请编译一下项目
+        DetailsActivityComponentImpl //如找不到该类,请编译一下项目
                 .builder()
-                .appComponent(appComponent)
-                .detailsModule(new DetailsModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new DetailsModule(this))
                 .build()
                 .inject(this);
     }

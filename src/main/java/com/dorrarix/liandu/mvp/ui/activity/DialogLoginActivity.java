@@ -12,17 +12,19 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.contract.ProjectView;
-import com.dorrarix.liandu.di.component.DaggerDialogLoginComponent;
+import com.dorrarix.liandu.di.component.DialogLoginComponentImpl;
 import com.dorrarix.liandu.di.factory.DialogLoginModule;
 import com.dorrarix.liandu.mvp.presenter.DialogLoginPresenter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Login prompt: each button either opens another screen and closes this one, or hands the WeChat
  * login to the presenter.
  */
+@Route(path = "/public/dialoglogin")
 public class DialogLoginActivity extends BaseActivity<DialogLoginPresenter> implements ProjectView {
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -32,7 +34,7 @@ public class DialogLoginActivity extends BaseActivity<DialogLoginPresenter> impl
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         // The component class is generated at build time, so it exists only after a build.
-        DaggerDialogLoginComponent //如找不到该类,请编译一下项目
+        DialogLoginComponentImpl //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .dialogLoginModule(new DialogLoginModule(this))

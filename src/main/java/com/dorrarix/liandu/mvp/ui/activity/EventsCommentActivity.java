@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.app.ListBaseActivity;
 import com.dorrarix.liandu.contract.CommentView;
-import com.dorrarix.liandu.di.component.DaggerEventsCommentComponent;
+import com.dorrarix.liandu.di.component.EventsCommentComponentImpl;
 import com.dorrarix.liandu.di.factory.EventsCommentModule;
 import com.dorrarix.liandu.mvp.presenter.EventsCommentPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.NotificationRefreshLayout;
@@ -32,11 +32,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Comment list for one item, selected by the aid passed in the intent, with a dialog for writing a
  * new comment.
  */
+@Route(path = "/public/events_commentlist")
 public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresenter> implements CommentView, XRecyclerView.LoadingListener {
     @BindView(R.id.list)
     XRecyclerView mRecyclerView;
@@ -65,7 +67,7 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerEventsCommentComponent //如找不到该类,请编译一下项目
+        EventsCommentComponentImpl //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .eventsCommentModule(new EventsCommentModule(this))

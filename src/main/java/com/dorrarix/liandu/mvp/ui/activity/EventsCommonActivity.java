@@ -39,11 +39,13 @@ import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Event page whose header carries a scrolling image gallery, two totals and an empty state. The
  * top bar fades in as the list scrolls.
  */
+@Route(path = "/public/eventscommon")
 public class EventsCommonActivity extends ListBaseActivity<EventsCommonPresenter> implements EventsShareView, XRecyclerView.ScrollAlphaChangeListener {
 
     LinearLayout headLayout;
@@ -227,7 +229,7 @@ public class EventsCommonActivity extends ListBaseActivity<EventsCommonPresenter
     }
 
     public void onChangeStatusBar() {
-        StatusBarHelper.setFillView(this, fill_top);
+        StatusBarHelper.showStatusBarPlaceholder(this, fill_top);
         // the filler view takes the height of the status bar
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight());

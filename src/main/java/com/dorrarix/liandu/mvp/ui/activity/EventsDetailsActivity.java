@@ -44,7 +44,9 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.Date;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/public/eventsdetails")
 public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> implements EventDetailView {
 
 
@@ -140,7 +142,7 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
         tv_title.setText("活动详情");
         // If the extra is missing, the id falls back to 0 and is still sent to the presenter.
         int aid = getIntent().getIntExtra(EXTRA_AID, 0);
-        mPresenter.requestEventsDetails(aid);
+        mPresenter.loadEventDetails(aid);
     }
 
     private static String escapeJsString(String value) {

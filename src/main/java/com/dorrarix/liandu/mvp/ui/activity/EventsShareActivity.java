@@ -39,7 +39,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 
 import org.simple.eventbus.Subscriber;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/public/eventsshare")
 public class EventsShareActivity extends BaseActivity<EventsSharePresenter> implements EventShareView {
 
     public static String EXTRA_NICKNAME = "nickname";

@@ -49,11 +49,13 @@ import org.devio.takephoto.permission.InvokeListener;
 import org.devio.takephoto.permission.PermissionManager;
 import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 import org.simple.eventbus.Subscriber;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Form where the user sets a photo, nickname, comment and self-introduction before submitting. On
  * success it opens the share poster screen with the same values and closes itself.
  */
+@Route(path = "/public/eventscommonupdate")
 public class EventsUpDateActivity extends BaseActivity<EventsUpDatePresenter> implements EventInfoView, TakePhoto.TakeResultListener, InvokeListener {
 
 

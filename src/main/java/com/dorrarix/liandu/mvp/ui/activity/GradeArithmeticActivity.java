@@ -22,11 +22,13 @@ import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the evaluation-algorithm page in a web view. If loading fails, it swaps to a hint text,
  * and tapping the hint retries.
  */
+@Route(path = "/public/gradearithmetic")
 public class GradeArithmeticActivity extends BaseActivity<GradeArithmeticPresenter> implements ProfileView {
     @BindView(R.id.tv_hint)
     TextView mTvHint;

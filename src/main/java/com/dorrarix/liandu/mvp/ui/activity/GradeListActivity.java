@@ -35,11 +35,13 @@ import com.jess.arms.utils.ArmsUtils;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Paged list of one project's grade comments. Pull to refresh reloads the list, scrolling loads
  * more, and tapping an item opens a detail dialog.
  */
+@Route(path = "/public/gradecomments")
 public class GradeListActivity extends ListBaseActivity<GradeListPresenter> implements GradeCommentView, XRecyclerView.LoadingListener {
 
     public static final String EXTRA_PROJECTID = "EXTRA_PROJECTID";
@@ -89,7 +91,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
         View view = new View(this);
         view.setLayoutParams(layoutParams);
         mRecyclerView.getDefaultFootView().a(view);
-        mPresenter.initAdapter();
+        mPresenter.setupAdapter();
         mRecyclerView.refresh();
     }
 
@@ -152,7 +154,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
     @Override
     public void onLoadMore() {
         // false requests the next page; onRefresh passes true to reload from the start.
-        mPresenter.requestGradeComments(projectId, false);
+        mPresenter.loadComments(projectId, false);
     }
 
     @Override
@@ -172,7 +174,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
 
     @Override
     public void onRefresh() {
-        mPresenter.requestGradeComments(projectId, true);
+        mPresenter.loadComments(projectId, true);
     }
 
     @Override
@@ -190,7 +192,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
     public void showDetails(GradeComments.ListBean list) {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setLayout(R.layout.dialog_grade);
-        builder.setStyle(R.style.dialog_scale_anim);
+        builder.setAnimation(R.style.dialog_scale_anim);
         dialog = builder.show();
         dialog.setText(R.id.tv_nickname, list.getNickname());
         dialog.setText(R.id.tv_wpScore, list.getWpScore() + "");
@@ -200,13 +202,13 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
         dialog.setText(R.id.tv_powerScore, list.getPowerScore() + "");
         dialog.setText(R.id.tv_mediaScore, list.getMediaScore() + "");
         dialog.setText(R.id.tv_averScore, list.getAverScore() + "");
-        ScaleRatingBar rb_wpScore = (ScaleRatingBar) dialog.getView(R.id.rb_wpScore);
-        ScaleRatingBar rb_busScore = (ScaleRatingBar) dialog.getView(R.id.rb_busScore);
-        ScaleRatingBar rb_techScore = (ScaleRatingBar) dialog.getView(R.id.rb_techScore);
-        ScaleRatingBar rb_groupScore = (ScaleRatingBar) dialog.getView(R.id.rb_groupScore);
-        ScaleRatingBar rb_powerScore = (ScaleRatingBar) dialog.getView(R.id.rb_powerScore);
-        ScaleRatingBar rb_mediaScore = (ScaleRatingBar) dialog.getView(R.id.rb_mediaScore);
-        ImageView iv_user = (ImageView) dialog.getView(R.id.iv_user);
+        ScaleRatingBar rb_wpScore = (ScaleRatingBar) dialog.findView(R.id.rb_wpScore);
+        ScaleRatingBar rb_busScore = (ScaleRatingBar) dialog.findView(R.id.rb_busScore);
+        ScaleRatingBar rb_techScore = (ScaleRatingBar) dialog.findView(R.id.rb_techScore);
+        ScaleRatingBar rb_groupScore = (ScaleRatingBar) dialog.findView(R.id.rb_groupScore);
+        ScaleRatingBar rb_powerScore = (ScaleRatingBar) dialog.findView(R.id.rb_powerScore);
+        ScaleRatingBar rb_mediaScore = (ScaleRatingBar) dialog.findView(R.id.rb_mediaScore);
+        ImageView iv_user = (ImageView) dialog.findView(R.id.iv_user);
         rb_wpScore.setRating(list.getWpScore());
         rb_busScore.setRating(list.getBusScore());
         rb_techScore.setRating(list.getTechScore());

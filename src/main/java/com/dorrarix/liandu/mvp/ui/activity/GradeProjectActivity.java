@@ -32,11 +32,13 @@ import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Lets the user rate one project on six scores and write a comment. It reports RESULT_OK to the
  * caller once the server accepts the grade.
  */
+@Route(path = "/public/gradeproject")
 public class GradeProjectActivity extends BaseActivity<GradeProjectPresenter> implements GradeProjectView, BaseRatingBar.OnRatingChangeListener {
 
     public static final String EXTRA_PROJECTID = "EXTRA_PROJECTID";
@@ -81,9 +83,9 @@ public class GradeProjectActivity extends BaseActivity<GradeProjectPresenter> im
     @OnClick(R.id.btn_finish)
     public void doFinish() {
         // The ratings go in the order group, wp, bus, power, tech, media, which differs from the
-        // field order. Keep it aligned with doGradeProject's parameters. The comment is sent
+        // field order. Keep it aligned with gradeProject's parameters. The comment is sent
         // trimmed.
-        mPresenter.doGradeProject(projectId,
+        mPresenter.gradeProject(projectId,
                 et_content.getText().toString().trim(),
                 rb_groupScore.getRating(),
                 rb_wpScore.getRating(),
@@ -132,7 +134,7 @@ public class GradeProjectActivity extends BaseActivity<GradeProjectPresenter> im
     private void showGuideDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setLayout(R.layout.dialog_affirm);
-        builder.setStyle(R.style.dialog_scale_anim);
+        builder.setAnimation(R.style.dialog_scale_anim);
         CustomDialog dialog = builder.show();
         dialog.setText(R.id.tv_title, "感谢您参与项目测评，您可以先阅读了解评分建议与标准，再对该项目进行准确评分！非常感谢！");
         dialog.setText(R.id.tv_cancel, "不需要");

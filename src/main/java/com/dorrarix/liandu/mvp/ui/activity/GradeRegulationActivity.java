@@ -21,11 +21,13 @@ import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the rating standard page in a web view. Any load error swaps it for a tappable hint that
  * retries.
  */
+@Route(path = "/public/graderegulation")
 public class GradeRegulationActivity extends BaseActivity<GradeRegulationPresenter> implements NewsView {
 
     @BindView(R.id.web_view)

@@ -26,11 +26,13 @@ import java.util.ArrayList;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Full-screen pager over a list of image URLs. Tapping any page closes it, and save downloads the
  * page shown.
  */
+@Route(path = "/public/photos")
 public class ImageActivity extends AppCompatActivity implements View.OnClickListener {
 
   public static final String CURRENT_IMAGE_URL = "current_image_url";

@@ -22,7 +22,9 @@ import com.dorrarix.liandu.mvp.presenter.LoginPresenter;
 import com.dorrarix.liandu.util.EditTextHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/public/login")
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView2 {
 
     @BindView(R.id.iv_back)

@@ -22,11 +22,13 @@ import com.dorrarix.liandu.mvp.ui.fragment.MyProjectFragment;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Hosts the project and grade tabs in R.id.fl_content. After a fragment is first added, it is only
  * hidden and shown, so each tab keeps its state across switches.
  */
+@Route(path = "/public/attention")
 public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> implements ShareView {
 
     //选项按钮

@@ -20,11 +20,13 @@ import com.jess.arms.utils.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Fans list. The list view, the empty view and mPresenter come from ListBaseActivity. Refresh passes true
- * and load-more passes false to requestData.
+ * and load-more passes false to loadFans.
  */
+@Route(path = "/public/accountfans")
 public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements CommentListView {
 
     @BindView(R.id.tv_title)
@@ -40,20 +42,20 @@ public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements
     @Override
     public void initData(Bundle savedInstanceState) {
         tv_title.setText("我的粉丝");
-        // The list is set up before mPresenter.init() and before mRecyclerView.refresh() is called on it.
+        // The list is set up before mPresenter.initAdapter() and before mRecyclerView.refresh() is called on it.
         initRecyclerView();
-        mPresenter.init();
+        mPresenter.initAdapter();
         mRecyclerView.refresh();
     }
 
     @Override
     public void onRefresh() {
-        mPresenter.requestData(true);
+        mPresenter.loadFans(true);
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.requestData(false);
+        mPresenter.loadFans(false);
     }
 
     @Override

@@ -18,11 +18,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Same paging flow as the fans screen. Its own mRecyclerView and ll_empty hide the base fields of
  * the same names, and the methods here use these.
  */
+@Route(path = "/public/accountmynews")
 public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements MessageListView, XRecyclerView.LoadingListener{
 
     /**
@@ -42,19 +44,19 @@ public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements
     public void initData(Bundle savedInstanceState) {
         tv_title.setText("我的文章");
         initRecyclerView();
-        mPresenter.init();
+        mPresenter.initAdapter();
         mRecyclerView.refresh();
     }
 
     @Override
     public void onRefresh() {
         // true asks for a refresh; false on load-more asks for the next page.
-        mPresenter.requestData(true);
+        mPresenter.loadNews(true);
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.requestData(false);
+        mPresenter.loadNews(false);
     }
 
     @Override

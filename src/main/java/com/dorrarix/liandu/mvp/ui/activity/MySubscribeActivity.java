@@ -19,11 +19,13 @@ import com.dorrarix.liandu.mvp.ui.widget.dialog.AffirmDialog;
 import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Subscription list whose rows can be unsubscribed after a confirmation dialog. Loading shows an
  * alert, unlike the fans and news screens.
  */
+@Route(path = "/public/accountmysubscribe")
 public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> implements SubscribeListView {
 
     @BindView(R.id.tv_title)
@@ -44,7 +46,7 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
         tv_title.setText("我的订阅");
 
         initRecyclerView();
-        mPresenter.init();
+        mPresenter.setupAdapter();
         mRecyclerView.refresh();
 
         // The dialog is created only here, so onDeleteSubscribe depends on initData having run
@@ -54,12 +56,12 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
 
     @Override
     public void onRefresh() {
-        mPresenter.requestData(true);
+        mPresenter.loadSubscribes(true);
     }
 
     @Override
     public void onLoadMore() {
-        mPresenter.requestData(false);
+        mPresenter.loadSubscribes(false);
     }
 
     @Override

@@ -75,7 +75,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/public/projectdetails")
 public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter>
         implements ProjectDetailView, ViewPager.OnPageChangeListener, CustomScrollView.OnScrollListener, View.OnClickListener {
 
@@ -500,8 +502,8 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(this)
                 .setLayout(R.layout.detail_share_dialog)
-                .setCancelTouchOutside(true).applyDefaultStyle();
-        shareDialog = builder.build();
+                .setCancelable(true).setBottomAnimated(true).setFullWidth();
+        shareDialog = builder.show();
         shareDialog.setOnClickListener(R.id.tv_cancel, view -> {
             shareDialog.dismiss();
         });
@@ -1040,9 +1042,9 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setLayout(R.layout.dialog_acc);
-        builder.setCancelTouchOutside(true);
-        builder.applyDefaultStyle();
-        accountDialog = builder.build();
+        builder.setCancelable(true);
+        builder.setBottomAnimated(true).setFullWidth();
+        accountDialog = builder.show();
         accountDialog.setOnClickListener(R.id.tv_cancel, view -> accountDialog.dismiss());
         if (accounts.size() > 0) {
             for (AccountsBean accountsBean : accounts) {
@@ -1050,42 +1052,42 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
                     case 1:
                         accountDialog.setImageResource(R.id.iv_wechat, R.drawable.project_wechat_icon);
                         accountDialog.setOnClickListener(R.id.iv_wechat, this);
-                        View sinaView = accountDialog.getView(R.id.iv_wechat);
+                        View sinaView = accountDialog.findView(R.id.iv_wechat);
                         sinaView.setTag(accountsBean.getAccount());
                         sinaView.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         accountDialog.setImageResource(R.id.iv_facebook, R.drawable.project_facebook_icon);
                         accountDialog.setOnClickListener(R.id.iv_facebook, this);
-                        View faceView = accountDialog.getView(R.id.iv_facebook);
+                        View faceView = accountDialog.findView(R.id.iv_facebook);
                         faceView.setTag(accountsBean.getAccount());
                         faceView.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         accountDialog.setImageResource(R.id.iv_twitter, R.drawable.project_twitter_icon);
                         accountDialog.setOnClickListener(R.id.iv_twitter, this);
-                        View twiView = accountDialog.getView(R.id.iv_twitter);
+                        View twiView = accountDialog.findView(R.id.iv_twitter);
                         twiView.setTag(accountsBean.getAccount());
                         twiView.setVisibility(View.VISIBLE);
                         break;
                     case 4:
                         accountDialog.setImageResource(R.id.iv_linkedin, R.drawable.project_linkedin_icon);
                         accountDialog.setOnClickListener(R.id.iv_linkedin, this);
-                        View linkedinView = accountDialog.getView(R.id.iv_linkedin);
+                        View linkedinView = accountDialog.findView(R.id.iv_linkedin);
                         linkedinView.setTag(accountsBean.getAccount());
                         linkedinView.setVisibility(View.VISIBLE);
                         break;
                     case 5:
                         accountDialog.setImageResource(R.id.iv_sina, R.drawable.project_sina_icon);
                         accountDialog.setOnClickListener(R.id.iv_sina, this);
-                        View sView = accountDialog.getView(R.id.iv_sina);
+                        View sView = accountDialog.findView(R.id.iv_sina);
                         sView.setTag(accountsBean.getAccount());
                         sView.setVisibility(View.VISIBLE);
                         break;
                     case 6:
                         accountDialog.setImageResource(R.id.iv_qq, R.drawable.project_qq_icon);
                         accountDialog.setOnClickListener(R.id.iv_qq, this);
-                        View qqView = accountDialog.getView(R.id.iv_qq);
+                        View qqView = accountDialog.findView(R.id.iv_qq);
                         qqView.setTag(accountsBean.getAccount());
                         qqView.setVisibility(View.VISIBLE);
                         break;

@@ -21,11 +21,13 @@ import com.dorrarix.liandu.util.EditTextHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Screen for submitting a project name and contact as feedback. On success a dialog lets the user
  * either leave or clear the form to send another.
  */
+@Route(path = "/public/projectfeedback")
 public class ProjectFeedbackActivity extends BaseActivity<ProjectFeedbackPresenter> implements FallbackView {
 
 

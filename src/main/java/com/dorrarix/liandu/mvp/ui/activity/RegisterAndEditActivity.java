@@ -16,7 +16,9 @@ import com.dorrarix.liandu.mvp.ui.fragment.VerifyMailFragment;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/public/registerandedit")
 public class RegisterAndEditActivity extends BaseActivity<RegisterAndEditPresenter> implements BaseView {
 
     /**
@@ -34,7 +36,7 @@ public class RegisterAndEditActivity extends BaseActivity<RegisterAndEditPresent
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         /************  dagger2注入代码 ************/
-        DaggerRegisterAndEditComponent.builder().appComponent(appComponent).registerAndEditModule(new RegisterAndEditModule(this)).build().inject(this);
+        DaggerRegisterAndEditComponent.builder().setAppComponent(appComponent).setRegisterAndEditModule(new RegisterAndEditModule(this)).build().inject(this);
     }
 
 

@@ -35,10 +35,12 @@ import java.util.List;
 import me.gujun.android.taggroup.TagGroup;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * <p>描述：搜索</p>
  */
+@Route(path = "/public/search")
 public class SearchActivity extends ListBaseActivity<SearchPresenter> implements HotKeyView, OnItemClickListener,
         XRecyclerView.LoadingListener {
 
@@ -123,12 +125,12 @@ public class SearchActivity extends ListBaseActivity<SearchPresenter> implements
         mRecyclerView.setEmptyView(ll_empty);
         initRecyclerView();
         mRecyclerView.refresh();
-        mPresenter.initAdapter();
+        mPresenter.setupAdapters();
 
         // Assigned after the tag listeners are installed. They only read it on click, so it is set
         // before any search can hide the keyboard.
         inputMethodManager = (InputMethodManager) getApplication().getSystemService(INPUT_METHOD_SERVICE);
-        mPresenter.requestHotKeys();
+        mPresenter.loadHotKeys();
     }
 
     public void initHistory() {

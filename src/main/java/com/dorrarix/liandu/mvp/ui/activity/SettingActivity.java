@@ -39,10 +39,12 @@ import me.jessyan.progressmanager.body.ProgressInfo;
 import org.simple.eventbus.Subscriber;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * The push switches on this screen mirror the tags and alias kept in JPushHelper's pending state.
  */
+@Route(path = "/public/setting")
 public class SettingActivity extends BaseActivity<SettingPresenter> implements VersionView {
     @BindView(R.id.btn_logout)
     Button btn_logout;

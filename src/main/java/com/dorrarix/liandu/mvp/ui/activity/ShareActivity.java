@@ -30,12 +30,14 @@ import com.dorrarix.liandu.util.StatusBarHelper;
 import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 分享
  *
  */
 
+@Route(path = "/public/share")
 public class ShareActivity extends BaseActivity {
     public static final String EXTRA_DATA = "EXTRA_DATA";
 

@@ -23,11 +23,13 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the user's invite-code image and shares that image as a bitmap to WeChat, WeChat Moments
  * or Weibo.
  */
+@Route(path = "/public/invitation_code")
 public class ShareInvitationCodeActivity extends BaseActivity {
 
   /**

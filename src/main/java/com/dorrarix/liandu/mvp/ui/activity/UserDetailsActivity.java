@@ -48,12 +48,14 @@ import com.jess.arms.utils.ArmsUtils;
 import org.simple.eventbus.Subscriber;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Author profile screen: a list whose header shows the profile, under a top bar that fades in as
  * the list scrolls. Subscribe state is mirrored on two buttons: tvState in the header and
  * tv_state_top in the bar.
  */
+@Route(path = "/public/userdetails")
 public class UserDetailsActivity extends ListBaseActivity<UserDetailsPresenter> implements SubscribeView, View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, XRecyclerView.ScrollAlphaChangeListener {
 
     /**
@@ -498,7 +500,7 @@ public class UserDetailsActivity extends ListBaseActivity<UserDetailsPresenter> 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerUserDetailsComponent
-                .builder()
+                .newBuilder()
                 .appComponent(appComponent)
                 .userDetailsModule(new UserDetailsModule(this))
                 .build()

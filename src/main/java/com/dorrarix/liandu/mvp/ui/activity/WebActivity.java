@@ -25,11 +25,13 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * General web page screen: the title follows the page, a hint view allows retry, and back walks
  * the page history.
  */
+@Route(path = "/public/web")
 public class WebActivity extends BaseActivity {
 
     public final static String EXTRA_URL = "EXTRA_URL";

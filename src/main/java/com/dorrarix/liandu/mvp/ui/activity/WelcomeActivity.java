@@ -31,11 +31,13 @@ import com.dorrarix.liandu.mvp.presenter.WelcomePresenter;
 import com.jess.arms.base.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tinkerpatch.sdk.TinkerPatch;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Launch screen. On first run it shows a three-page guide that is left only through btn_finish. On
  * later runs it shows the welcome layout and jumps to /public/main after a delay.
  */
+@Route(path = "/public/welcome")
 public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements PermissionView {
 
     @BindView(R.id.tv_version)

@@ -39,6 +39,13 @@ public class CollectAdapter extends DefaultAdapter<Media> {
     }
 
     /**
+     * Takes the media out of the shown list; the caller refreshes the view.
+     */
+    public void removeMedia(Media media) {
+        getInfos().remove(media);
+    }
+
+    /**
      * Row for a collected Media item. Taps and long presses on ll_item pass the item itself, not
      * its position, to the listeners.
      */

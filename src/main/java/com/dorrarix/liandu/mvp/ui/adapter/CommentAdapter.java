@@ -52,6 +52,13 @@ public class CommentAdapter extends DefaultAdapter<Comment.ListBean> {
         return R.layout.item_mycomment;
     }
 
+    /**
+     * Takes the comment out of the shown list; the caller refreshes the view.
+     */
+    public void removeComment(Comment.ListBean comment) {
+        getInfos().remove(comment);
+    }
+
     class OpinionItemHolder extends BaseHolder<Comment.ListBean> {
         private com.jess.arms.di.component.AppComponent appComponent;
         private com.jess.arms.http.imageloader.ImageLoader imageLoader;

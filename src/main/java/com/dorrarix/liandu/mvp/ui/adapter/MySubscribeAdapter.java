@@ -63,6 +63,13 @@ public class MySubscribeAdapter extends DefaultAdapter<Account.UserBean> {
         return R.layout.item_mysubscribe;
     }
 
+    /**
+     * Takes the user out of the shown list; the caller refreshes the view.
+     */
+    public void removeUser(Account.UserBean user) {
+        getInfos().remove(user);
+    }
+
     class NewsItemHolder extends BaseHolder<Account.UserBean> implements View.OnLongClickListener{
 
         @BindView(R.id.iv_user)

@@ -21,6 +21,7 @@ import com.dorrarix.liandu.contract.RefreshView;
 import com.dorrarix.liandu.di.component.AccountFragmentComponentImpl;
 import com.dorrarix.liandu.di.factory.AccountModule;
 import com.dorrarix.liandu.mvp.model.entity.Account;
+import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.mvp.model.entity.EventBusAction;
 import com.dorrarix.liandu.mvp.presenter.AccountPresenter;
 import com.dorrarix.liandu.mvp.ui.widget.dialog.CustomDialog;
@@ -150,11 +151,11 @@ public class AccountFragment extends PageTrackFragment<AccountPresenter> impleme
 		// Redraws from locally stored user data first, then asks the presenter to reload the
 		// account.
 		refreshUserInfo();
-		mPresenter.refreshAccount();
+		mPresenter.requestUserInfo();
 	}
 
 	private void refreshUserInfo() {
-		String token = AppNavigator.getToken(getContext());
+		Token token = AppNavigator.getToken(getContext());
 		// A null token is treated as logged out.
 		if (token != null) {
 			Account.UserBean user = AppNavigator.getUserBean(getContext());
@@ -326,7 +327,7 @@ public class AccountFragment extends PageTrackFragment<AccountPresenter> impleme
 	@OnClick(R.id.ll_authentication)
 	public void doAuthentication() {
 		Account.UserBean userBean = AppNavigator.getUserBean(getContext());
-		String token = AppNavigator.getToken(getContext());
+		Token token = AppNavigator.getToken(getContext());
 		// The dialog appears only when logged out or when the user has no author data; authors get
 		// no response here.
 		if (token == null || userBean.getAuthor() == null) {

@@ -148,7 +148,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
         mRecyclerView.setLimitNumberToCallLoadMore(2);
 
         mRecyclerView.setLoadingListener(this);
-        mPresenter.initAdapter();
+        mPresenter.setupAdapter();
 
         // keep the top time bar in sync with the item above the first visible one
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -224,6 +224,16 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
+        ll_empty.b();
+    }
+
+    @Override
+    public void showContent() {
+        ll_empty.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError() {
         ll_empty.b();
     }
 

@@ -225,7 +225,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Categ
         // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
 
-        mPresenter.requestCategories(false);
+        mPresenter.getCategories(false);
     }
 
 

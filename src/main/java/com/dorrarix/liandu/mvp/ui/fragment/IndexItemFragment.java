@@ -134,7 +134,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
         if (currentType == 0) {
             initBanner();
         }
-        mPresenter.requestBanners();
+        mPresenter.setupAdapter();
         this.mRecyclerView.refresh();
     }
 
@@ -146,7 +146,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
     @Override
     public void OnBannerClick(int position) {
-        mPresenter.handleBannerClick(position);
+        mPresenter.onCarouselClick(position);
     }
 
     @Override
@@ -163,25 +163,24 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     // Shows the events dialog only once
     @Override
     public void clearTags() {
-        // Both flags are written and flushed before the dialog is built, so this branch never runs
+        // Both flags are written before the dialog is built, so this branch never runs
         // again even if building fails.
         if (!SPUtils.getInstance().getBoolean(PreferenceKeys.KEY_EVENTS_SHOWN, false)
-                && AppNavigator.getValue(getContext(), "EXTRA_SHOWEVENTS") == null) {
+                && AppNavigator.getCachedObject(getContext(), "EXTRA_SHOWEVENTS") == null) {
             SPUtils.getInstance().put(PreferenceKeys.KEY_EVENTS_SHOWN, true);
-            AppNavigator.putValue(getContext(), "EXTRA_SHOWEVENTS", true);
-            AppNavigator.flush(getContext());
+            AppNavigator.putCachedObject(getContext(), "EXTRA_SHOWEVENTS", true);
             CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
             builder.setLayout(R.layout.dialog_events);
-            builder.setStyle(R.style.dialog_scale_anim);
+            builder.setAnimation(R.style.dialog_scale_anim);
             builder.setCancelable(false);
-            eventsDialog = builder.build();
+            eventsDialog = builder.show();
             eventsDialog.setCanceledOnTouchOutside(true);
-            eventsDialog.setClickListener(R.id.iv_img, view -> {
+            eventsDialog.setOnClickListener(R.id.iv_img, view -> {
                 AppNavigator.logCountEvent(getContext(), "events_dialog_ok");
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/eventscommon").navigation();
                 eventsDialog.dismiss();
             });
-            eventsDialog.setClickListener(R.id.iv_cance, view -> {
+            eventsDialog.setOnClickListener(R.id.iv_cance, view -> {
                 AppNavigator.logCountEvent(getContext(), "events_dialog_cancel");
                 eventsDialog.dismiss();
             });
@@ -373,7 +372,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     @Override
     public void onLoadMore() {
         // Uses the same category as onRefresh, which passes true instead of false.
-        mPresenter.requestList(categoryId, false);
+        mPresenter.loadMedias(categoryId, false);
     }
 
     @Override
@@ -395,7 +394,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
     @Override
     public void onRefresh() {
-        mPresenter.requestList(categoryId, true);
+        mPresenter.loadMedias(categoryId, true);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.dorrarix.liandu.R;
-import com.dorrarix.liandu.di.component.DaggerNewFragmentComponent;
+import com.dorrarix.liandu.di.component.NewFragmentComponentImpl;
 import com.dorrarix.liandu.di.factory.NewModule;
 import com.dorrarix.liandu.app.service.DownLoadService;
 import com.dorrarix.liandu.app.service.JobWakeUpService;
@@ -64,7 +64,7 @@ public class NewFragment extends BaseFragment<NewPresenter> implements DetailVie
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
-        DaggerNewFragmentComponent //如找不到该类,请编译一下项目
+        NewFragmentComponentImpl //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .module(new NewModule(this))

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.app.PageTrackVisibleFragment;
-import com.dorrarix.liandu.di.component.DaggerPolicyFragmentComponent;
+import com.dorrarix.liandu.di.component.PolicyFragmentComponentImpl;
 import com.dorrarix.liandu.di.factory.PolicyModule;
 import com.dorrarix.liandu.contract.NewsListView2;
 import com.dorrarix.liandu.mvp.presenter.PolicyPresenter;
@@ -57,10 +57,10 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerPolicyFragmentComponent
+        PolicyFragmentComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .policyModule(new PolicyModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new PolicyModule(this))
                 .build()
                 .inject(this);
     }

@@ -150,7 +150,7 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
 
     @Override
     public void showNotification(int recordTotal) {
-        rl_notification.show(recordTotal);
+        rl_notification.showUpdateNotification(recordTotal);
     }
 
     @Override

@@ -155,6 +155,14 @@ public class VerifyMailFragment extends BaseFragment<VerifyMailPresenter> implem
     }
 
     /**
+     * 验证失败：显示提示
+     */
+    @Override
+    public void uploadAvatar(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    /**
      * 跳转到密码页面
      */
     @Override

@@ -13,14 +13,14 @@ import android.widget.AdapterView;
  */
 public class WrapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
 
-    private LoadMoreRecyclerView recyclerView;
+    private LoadWrapRecyclerView recyclerView;
     private RecyclerView.Adapter wrappedAdapter;
     AdapterView.OnItemClickListener itemClickListener;
     AdapterView.OnItemLongClickListener itemLongClickListener;
     private LoadMoreFooter footer;
 
 
-    public WrapAdapter(LoadMoreRecyclerView recyclerView, LoadMoreFooter footer, RecyclerView.Adapter adapter) {
+    public WrapAdapter(LoadWrapRecyclerView recyclerView, LoadMoreFooter footer, RecyclerView.Adapter adapter) {
         this.recyclerView = recyclerView;
         this.wrappedAdapter = adapter;
         this.footer = footer;

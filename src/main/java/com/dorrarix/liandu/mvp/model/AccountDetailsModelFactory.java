@@ -1,0 +1,41 @@
+package com.dorrarix.liandu.mvp.model;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new AccountDetailsModel on every get(). The factory keeps only the three providers and never
+ * an instance.
+ */
+public final class AccountDetailsModelFactory implements Factory<AccountDetailsModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public AccountDetailsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public AccountDetailsModel get() {
+    // Every call queries each provider again, in constructor order: repository manager, Gson, then
+    // Application.
+    return new AccountDetailsModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static AccountDetailsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new AccountDetailsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,41 @@
+package com.dorrarix.liandu.mvp.model;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new WelcomeModel on every get(). The factory keeps only the three providers and never
+ * an instance.
+ */
+public final class WelcomeModelFactory implements Factory<WelcomeModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public WelcomeModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public WelcomeModel get() {
+    // Every call queries each provider again, in constructor order: repository manager, Gson, then
+    // Application.
+    return new WelcomeModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static WelcomeModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new WelcomeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

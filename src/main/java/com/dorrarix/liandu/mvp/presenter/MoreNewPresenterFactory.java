@@ -1,0 +1,47 @@
+package com.dorrarix.liandu.mvp.presenter;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.dorrarix.liandu.contract.MoreNewsApi;
+import com.dorrarix.liandu.contract.PagedListView;
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a MoreNewPresenter from six sources kept in final fields: model contract, view contract,
+ * error handler, application, image loader and app manager, in constructor order.
+ */
+public final class MoreNewPresenterFactory implements Factory<MoreNewPresenter> {
+    private final Provider<MoreNewsApi> modelProvider;
+    private final Provider<PagedListView> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+
+    public MoreNewPresenterFactory(Provider<MoreNewsApi> modelProvider, Provider<PagedListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    /**
+     * Every call reads each source once, in argument order, and returns a new presenter.
+     */
+    @Override
+    public MoreNewPresenter get() {
+        return new MoreNewPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
+    }
+
+    public static MoreNewPresenterFactory create(Provider<MoreNewsApi> modelProvider, Provider<PagedListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+        return new MoreNewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorrarix.liandu.mvp.presenter;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.dorrarix.liandu.contract.ProjectListModel2;
+import com.dorrarix.liandu.contract.NewsListView;
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a ProjectListPresenter from six sources kept in final fields: model contract, view contract,
+ * error handler, application, image loader and app manager, in constructor order.
+ */
+public final class ProjectListPresenterFactory implements Factory<ProjectListPresenter> {
+    private final Provider<ProjectListModel2> modelProvider;
+    private final Provider<NewsListView> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+
+    public ProjectListPresenterFactory(Provider<ProjectListModel2> modelProvider, Provider<NewsListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    /**
+     * Every call reads each source once, in argument order, and returns a new presenter.
+     */
+    @Override
+    public ProjectListPresenter get() {
+        return new ProjectListPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
+    }
+
+    public static ProjectListPresenterFactory create(Provider<ProjectListModel2> modelProvider, Provider<NewsListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+        return new ProjectListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+}
