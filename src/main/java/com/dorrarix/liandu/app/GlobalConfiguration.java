@@ -10,8 +10,12 @@ import com.jess.arms.di.module.AppModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.RequestInterceptor;
+import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
 import com.squareup.leakcanary.RefWatcher;
 
+import java.net.URI;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -27,6 +31,17 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 public final class GlobalConfiguration implements ConfigModule {
     /** The server's base URL; the system property "liandu.baseUrl" points the app at another one. */
     public static final String BASE_URL = System.getProperty("liandu.baseUrl", "https://www.app-host.example");
+    /** The Qiniu upload host: the SDK's automatic zone, or the host:port of "liandu.baseUrl" when that is set. */
+    public static final Zone UPLOAD_ZONE = System.getProperty("liandu.baseUrl") == null ? AutoZone.autoZone
+            : new FixedZone(new String[]{URI.create(BASE_URL).getAuthority()});
+
+    static {
+        // Pointed at another server, the Qiniu SDK must not record or post its upload statistics to its own host.
+        if (System.getProperty("liandu.baseUrl") != null) {
+            com.qiniu.android.collect.Config.isRecord = false;
+            com.qiniu.android.collect.Config.isUpload = false;
+        }
+    }
 
     /**
      * 使用 {@link GlobalConfigModule.Builder}

@@ -59,7 +59,7 @@ public class AccountDetailsPresenter extends BasePresenter<AvatarApi, AvatarView
                 .putThreshhold(1024 * 1024)   //启用分片上传阀值
                 .connectTimeout(10)           //连接超时
                 .responseTimeout(60)          //servers端超时
-                .zone(AutoZone.autoZone)
+                .zone(com.dorrarix.liandu.app.GlobalConfiguration.UPLOAD_ZONE)
                 .build();
         uploadManager = new UploadManager(config);
     }

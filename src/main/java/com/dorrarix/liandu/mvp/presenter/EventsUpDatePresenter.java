@@ -70,7 +70,7 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
                 .putThreshhold(1024 * 1024)         //设置分片上传的阈值
                 .connectTimeout(10)             //链接超时
                 .responseTimeout(60)            //服务器响应超时
-                .zone(AutoZone.autoZone)        //设置上传区域
+                .zone(com.dorrarix.liandu.app.GlobalConfiguration.UPLOAD_ZONE)        //设置上传区域
                 .build();
         uploadManager = new UploadManager(config);
     }

@@ -176,7 +176,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
 
                                 if (item.getEventsCommon() != null) {
                                     eventsIndex = index + 1;
-                                    topIndex = index + index;
+                                    topIndex = index + 1;
                                 }
                             }
 

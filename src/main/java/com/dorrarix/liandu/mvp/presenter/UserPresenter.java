@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Demo user list (GitHub-style users from GithubApi). The list and the adapter are the ones the
  * component made for the activity, so the list is changed in place. Pages are asked for by a
- * "since" cursor: 0 on refresh, then the number of users already shown.
+ * "since" cursor (GithubApi skips ids up to it): 0 on refresh, then the id of the last user shown.
  */
 public class UserPresenter extends BasePresenter<UserListApi, LoadMoreView> {
     private RxErrorHandler errorHandler;
@@ -44,7 +44,7 @@ public class UserPresenter extends BasePresenter<UserListApi, LoadMoreView> {
      * Loads the first page (pullToRefresh) or the page after the users already shown.
      */
     public void requestUsers(final boolean pullToRefresh) {
-        final int since = pullToRefresh ? 0 : users.size();
+        final int since = pullToRefresh || users.isEmpty() ? 0 : users.get(users.size() - 1).getId();
         boolean evictCache = pullToRefresh && !firstLoad;
         firstLoad = false;
         mModel.fetchUsers(since, evictCache)

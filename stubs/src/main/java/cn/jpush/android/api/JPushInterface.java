@@ -75,10 +75,10 @@ public final class JPushInterface {
         reportAlias(context, new JPushMessage(sequence, error, error == OK ? alias : null, null));
     }
 
+    /** The answer carries no alias: the device has none any more. */
     public static void deleteAlias(Context context, int sequence) {
-        String old = prefs(context).getString(KEY_ALIAS, null);
         prefs(context).edit().remove(KEY_ALIAS).apply();
-        reportAlias(context, new JPushMessage(sequence, OK, old, null));
+        reportAlias(context, new JPushMessage(sequence, OK, null, null));
     }
 
     public static void getAlias(Context context, int sequence) {

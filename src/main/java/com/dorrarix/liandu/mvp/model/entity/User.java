@@ -8,9 +8,14 @@ import java.io.Serializable;
  * A user of the demo user list.
  */
 public class User implements Serializable {
+    private int id;
     private String login;
     @SerializedName("avatar_url")
     private String avatarUrl;
+
+    public int getId() {
+        return id;
+    }
 
     public String getLogin() {
         return login;

@@ -96,7 +96,7 @@ public class AccountEditNicknameActivity extends BaseActivity<AccountEditNicknam
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setLayout(R.layout.dialog_affirm);
         builder.setAnimation(R.style.dialog_scale_anim);
-        CustomDialog dialog = builder.create();
+        CustomDialog dialog = builder.show();
         dialog.setText(R.id.tv_title, "是否放弃此次修改？");
         dialog.setOnClickListener(R.id.tv_cancel, view -> dialog.dismiss());
 

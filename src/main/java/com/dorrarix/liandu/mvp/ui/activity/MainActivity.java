@@ -20,6 +20,7 @@ import com.dorrarix.liandu.mvp.presenter.MainPresenter;
 import com.dorrarix.liandu.mvp.ui.fragment.AccountFragment;
 import com.dorrarix.liandu.mvp.ui.fragment.FreshFragment;
 import com.dorrarix.liandu.mvp.ui.fragment.IndexFragment;
+import com.dorrarix.liandu.mvp.ui.fragment.NewFragment;
 import com.dorrarix.liandu.mvp.ui.fragment.ProjectListFragment;
 import com.dorrarix.liandu.mvp.ui.widget.MainBottomTabItem;
 import com.dorrarix.liandu.mvp.ui.widget.bottomtab.TabBottomNavigation;
@@ -36,9 +37,9 @@ import me.jessyan.progressmanager.body.ProgressInfo;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Main screen: the bottom tabs 首页, 快讯, 评测 and 我的, each showing its tab fragment in
- * fl_main_content. Opened with EXTRA_ACTION it switches to that tab index, and with EXTRA_REFRESH
- * it also reloads that tab's list. It handles the EventBus actions meant for the main screen:
+ * Main screen: the bottom tabs 首页, 快讯, 评测, 我的 and the developer playground 开发, each
+ * showing its tab fragment in fl_main_content. Opened with EXTRA_ACTION it switches to that tab
+ * index, and with EXTRA_REFRESH it also reloads that tab's list. It handles the EventBus actions meant for the main screen:
  * logout (7), WeChat authorization (8) and the fans count (17), plus the update download (4-6).
  */
 @Route(path = "/public/main")
@@ -49,7 +50,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Version
     /** boolean extra: reload the list of the tab shown. */
     public static final String EXTRA_REFRESH = "EXTRA_REFRESH";
 
-    private static final String[] TAB_TITLES = {"首页", "快讯", "评测", "我的"};
+    private static final String[] TAB_TITLES = {"首页", "快讯", "评测", "我的", "开发"};
     private static final int TAB_ACCOUNT = 3;
 
     private RxPermissions rxPermissions;
@@ -139,6 +140,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Version
                 return ProjectListFragment.newInstance();
             case 3:
                 return AccountFragment.newInstance();
+            case 4:
+                return new NewFragment();
             default:
                 return IndexFragment.newInstance();
         }

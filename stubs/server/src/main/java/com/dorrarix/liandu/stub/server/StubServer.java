@@ -154,8 +154,11 @@ public final class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, ByteArrayOutputStream> blocks = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private int authorCursor;
+    /** Where the next 换一换 batch starts; the feed row shows the batch at 0. */
+    private int authorCursor = 3;
     private volatile boolean verbose;
+    /** path → {HTTP status, requests left} set by {@link #failNext}. */
+    private final Map<String, int[]> failures = new HashMap<>();
 
     private StubServer(int port, String seedJson) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -212,6 +215,16 @@ public final class StubServer {
 
     /** Prints each request (the command-line start turns it on). */
     public void setVerbose(boolean verbose) { this.verbose = verbose; }
+
+    /** For tests: the next {@code times} requests to the path (e.g. "/carousel") fail with the HTTP status. */
+    public synchronized void failNext(String path, int httpStatus, int times) { failures.put(path, new int[]{httpStatus, times}); }
+
+    private synchronized int takeFailure(String path) {
+        int[] f = failures.get(path);
+        if (f == null) return 0;
+        if (--f[1] <= 0) failures.remove(path);
+        return f[0];
+    }
 
     public void stop() {
         http.stop(0);
@@ -582,6 +595,8 @@ public final class StubServer {
         }
         items.sort(Comparator.<Object[]>comparingInt(x -> -(Integer) x[0]).thenComparing(x -> -(Long) x[1]));
         List<Object> list = items.stream().map(x -> x[2]).collect(Collectors.toList());
+        // The first category's feed holds one row of recommended authors, fifth from the top.
+        if (!state.categories.isEmpty() && cid == state.categories.get(0).id) list.add(Math.min(4, list.size()), obj("author", authorBatch(0)));
         List<Object> carousels = page > 1 ? new ArrayList<>() : state.carousels.stream().filter(c -> c.categoryId == cid)
                 .map(this::carouselJson).collect(Collectors.toList());
         return obj("carousels", carousels, "medias", paged(list, r));
@@ -593,16 +608,23 @@ public final class StubServer {
     }
 
     private Object recommendAuthors(Req r) {
+        List<Object> out = authorBatch(authorCursor);
+        long authors = state.users.values().stream().filter(u -> u.author != null).count();
+        if (authors > 0) authorCursor = (int) ((authorCursor + 3) % authors);
+        return out;
+    }
+
+    /** Up to three authors, starting at the given place in the list of authors (wrapping around). */
+    private List<Object> authorBatch(int from) {
         List<User> authors = state.users.values().stream().filter(u -> u.author != null).collect(Collectors.toList());
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < Math.min(3, authors.size()); i++) {
-            User u = authors.get((authorCursor + i) % authors.size());
+            User u = authors.get((from + i) % authors.size());
             out.add(obj("uid", u.id, "nickName", u.nickname, "headImage", u.headImage, "company", u.author.company,
                     "count", articleCount(u.id), "fansNum", state.fansOf(u.id), "readNum", u.author.readNum,
                     "rank", u.author.rank, "type", u.author.type,
                     "viewNum", state.articles.values().stream().filter(a -> a.authorId == u.id).mapToInt(a -> a.viewNum).sum()));
         }
-        if (!authors.isEmpty()) authorCursor = (authorCursor + 3) % authors.size();
         return out;
     }
 
@@ -769,7 +791,7 @@ public final class StubServer {
         return obj("project", obj("projectId", p.projectId, "name", p.name, "englishName", p.englishName, "logoImage", p.logoImage,
                         "linkUrl", p.linkUrl, "tags", p.tags, "focusNum", p.focusNum + state.followersOf(p.projectId),
                         "startTime", p.startTime, "status", p.status, "accounts", orEmpty(p.accounts, true)),
-                "token", orEmpty(p.token, false), "score", score(p.projectId), "pintro", orEmpty(p.pintro, false),
+                "token", p.token, "score", score(p.projectId), "pintro", orEmpty(p.pintro, false),
                 "timeline", orEmpty(p.timeline, true), "groups", p.groups != null ? p.groups : obj("common", List.of(), "counselor", List.of()),
                 "wp", orEmpty(p.wp, true),
                 "newsDetail", obj("remainNews", Math.max(0, news.size() - 3), "news", news.subList(0, Math.min(3, news.size())).stream()
@@ -952,7 +974,10 @@ public final class StubServer {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             String path = ex.getRequestURI().getPath();
             log(method + " " + ex.getRequestURI());
-            if (path.startsWith("/files/") && (method.equals("GET") || method.equals("HEAD"))) {
+            int failure = takeFailure(path);
+            if (failure != 0) {
+                send(ex, failure, "text/plain; charset=utf-8", ("HTTP " + failure).getBytes(StandardCharsets.UTF_8), null);
+            } else if (path.startsWith("/files/") && (method.equals("GET") || method.equals("HEAD"))) {
                 serveFile(ex, path.substring("/files/".length()), method.equals("HEAD"));
             } else if (method.equals("POST") && (path.equals("/") || path.equals("/upload"))) {
                 qiniuForm(ex);

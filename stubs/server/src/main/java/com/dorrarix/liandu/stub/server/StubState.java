@@ -378,6 +378,9 @@ public final class StubState {
 
     public synchronized Campaign campaign() { return campaign; }
 
+    /** The version that v1/android/get_update_version answers; tests may change its fields (and put them back). */
+    public synchronized JsonObject version() { return version; }
+
     public synchronized Project project(int id) { return projects.get(id); }
 
     public synchronized List<Rating> ratings() { return new ArrayList<>(ratings); }
@@ -388,11 +391,71 @@ public final class StubState {
 
     public synchronized List<String> signMismatches() { return new ArrayList<>(signMismatches); }
 
+    /** Adds a user to GithubApi's /users list, in id order (test set-up). */
+    public synchronized void addDemoUser(int id, String login) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("login", login);
+        o.addProperty("avatar_url", baseUrl + "/files/placeholder/gh" + id + ".png");
+        List<JsonElement> all = new ArrayList<>();
+        while (demoUsers.size() > 0) all.add(demoUsers.remove(0));
+        int at = 0;
+        while (at < all.size() && all.get(at).getAsJsonObject().get("id").getAsInt() < id) at++;
+        all.add(at, o);
+        all.forEach(demoUsers::add);
+    }
+
     public synchronized boolean collected(int userId, int mediaId) { return linked(collects, userId, mediaId); }
+
+    /** Adds the article to the user's collections now (test set-up). */
+    public synchronized void collect(int userId, int mediaId) { link(collects, userId, mediaId, stamp()); }
 
     public synchronized boolean subscribed(int fanId, int idolId) { return linked(idols, fanId, idolId); }
 
     public synchronized boolean following(int userId, int projectId) { return linked(focus, userId, projectId); }
+
+    /** Adds an account that can log in with the e-mail and password (author info null); returns it. */
+    public synchronized User addUser(String email, String password, String nickname) {
+        User u = new User();
+        u.id = nextId();
+        u.uuid = UUID.randomUUID().toString();
+        u.email = email;
+        u.passwordHash = passwordHash(password);
+        u.nickname = nickname;
+        u.inviteCode = "T" + u.id;
+        u.createdAt = stamp();
+        users.put(u.id, u);
+        return u;
+    }
+
+    /** Makes the user an author of the given rank (1 special, 2 senior, 3 star); returns the user. */
+    public synchronized User makeAuthor(int userId, int rank) {
+        User u = users.get(userId);
+        u.author = new AuthorInfo();
+        u.author.authenticStatus = 1;
+        u.author.rank = rank;
+        u.author.type = 2;
+        return u;
+    }
+
+    /** Adds a comment now by the user on an article (mediaId) or an event (aid, the other 0); returns it. */
+    public synchronized Comment addComment(int userId, int mediaId, int aid, String content) {
+        Comment c = new Comment();
+        c.commentId = nextId();
+        c.userId = userId;
+        c.mediaId = mediaId;
+        c.aid = aid;
+        c.content = content;
+        c.createdAt = stamp();
+        comments.add(c);
+        return c;
+    }
+
+    /** Deletes a comment, as if from another device (test set-up). */
+    public synchronized void removeComment(int commentId) { comments.removeIf(c -> c.commentId == commentId); }
+
+    /** Makes the fan subscribe to the idol now (test set-up). */
+    public synchronized void subscribe(int fanId, int idolId) { link(idols, fanId, idolId, stamp()); }
 
     /** Publishes a new article now (for maxTime refresh tests); returns it. */
     public synchronized Article addArticle(int categoryId, int authorId, String title) {

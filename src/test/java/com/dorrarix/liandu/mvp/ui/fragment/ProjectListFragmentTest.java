@@ -1,0 +1,101 @@
+package com.dorrarix.liandu.mvp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.dorrarix.liandu.Backend;
+import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.mvp.ui.activity.MainActivity;
+import com.dorrarix.liandu.mvp.ui.activity.ProjectDetailsActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectListFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** J57: the 评测 tab lists the projects; a tap opens the project's details. */
+    @Test
+    public void projectTabListsProjectsAndOpensDetails() {
+        ProjectListFragment tab = openProjectTab();
+        XRecyclerView list = tab.getView().findViewById(R.id.list);
+        Backend.await("the first page of projects", () -> texts(list).contains("开始时间："));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_feedback).getVisibility());
+        String row = texts(rowShowing(list, "Greenwood 青木"));
+        assertTrue(row, row.contains("治理\nDAO\n") && row.contains("45人关注"));
+
+        rowShowing(list, "Origin Ledger 原点账本").performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProjectDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra(ProjectDetailsActivity.EXTRA_DETAILS_ID, 0));
+    }
+
+    /** Paging asks for the next page until the total is reached; a later pull adds only newer projects. */
+    @Test
+    public void pagingStopsAtTheTotalAndRefreshAddsOnlyNewProjects() {
+        for (int i = 1; i <= 10; i++) {
+            Backend.server().state().addProject("j57-paged-" + i, "");
+        }
+        ProjectListFragment tab = openProjectTab();
+        XRecyclerView list = tab.getView().findViewById(R.id.list);
+        Backend.await("the first page", () -> texts(list).contains("j57-paged-10"));
+        // The oldest project is on page 2; after it the footer says there is no more.
+        Backend.await("the last page", () -> {
+            list.scrollBy(0, 400);
+            return texts(list).contains("StarChain 星链通") && texts(list).contains(app.getString(R.string.loadingmore_end));
+        });
+        int rows = list.getAdapter().getItemCount();
+
+        Backend.server().state().addProject("j57-newer", "");
+        list.refresh();
+        Backend.await("the newer project on top", () -> texts(list).contains("j57-newer"));
+        assertEquals(rows + 1, list.getAdapter().getItemCount());
+        assertEquals("已为您更新1条数据", ((TextView) tab.getView().findViewById(R.id.tv_notification_txt)).getText().toString());
+    }
+
+    private ProjectListFragment openProjectTab() {
+        Backend.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab_bottom_navigation)).getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (ProjectListFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_2");
+    }
+
+    /** The row showing the text, scrolling down to it. */
+    private static View rowShowing(XRecyclerView list, String text) {
+        for (int tries = 0; tries < 30; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+}
