@@ -41,6 +41,9 @@ public class AccountFragmentTest {
         assertEquals("j18-overview", text(main, R.id.tv_nickname));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.selfintro_empty), text(main, R.id.tv_selfIntro));
         assertEquals(View.GONE, main.findViewById(R.id.ll_author).getVisibility());
+        // let the opening refresh answer first, so that its older profile can't land last
+        long settled = System.currentTimeMillis() + 1000;
+        Backend.await("the opening refresh", () -> System.currentTimeMillis() > settled);
 
         StubState state = Backend.server().state();
         StubState.User user = state.makeAuthor(id, 2);
