@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,13 +37,12 @@ public class ProjectFeedbackActivityTest {
         ProjectFeedbackActivity form = Robolectric.buildActivity(ProjectFeedbackActivity.class, next).setup().get();
         fill(form, "  j64 新公链 ", "j64@example.com");
         form.findViewById(R.id.btn_ok).performClick();
-        Backend.await("the thank-you dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm) != null);
+        Backend.await("the thank-you dialog", () -> thanks() != null);
         StubState.Suggestion saved = Backend.server().state().suggestions().stream().filter(x -> x.userId == userId).findFirst().get();
         assertEquals("j64 新公链", saved.name);
         assertEquals("j64@example.com", saved.contact);
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        thanks().findViewById(R.id.tv_affirm).performClick();
         assertEquals("", text(form, R.id.et_project_name));
         assertEquals("", text(form, R.id.et_contact));
         assertFalse(form.isFinishing());
@@ -65,6 +65,16 @@ public class ProjectFeedbackActivityTest {
         submit.performClick();
         Backend.await("the refusal", () -> "请填写建议内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("j64-checks@example.com", text(form, R.id.et_contact));
+    }
+
+    /** The thank-you dialog, among the dialogs shown (the main screen may show its campaign dialog too). */
+    private static Dialog thanks() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_affirm) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private void tapFeedbackFooter() {
