@@ -180,4 +180,33 @@ public final class Backend {
         }
         return out;
     }
+
+    /** The row of the list that shows the text, scrolling down to it. */
+    public static View rowShowing(ViewGroup list, String text) {
+        for (int tries = 0; tries < 30; tries++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (allTexts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Every text the view and its visible children show, a line each. */
+    public static String allTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(allTexts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
 }

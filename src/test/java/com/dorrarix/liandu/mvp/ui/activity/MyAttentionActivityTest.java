@@ -38,8 +38,8 @@ public class MyAttentionActivityTest {
 
         MyAttentionActivity attention = openMyAttention();
         ViewGroup list = attention.findViewById(R.id.list);
-        Backend.await("my followed projects", () -> texts(list).contains("J65 j65-followed"));
-        rowShowing(list, "J65 j65-followed").findViewById(R.id.ll_item).performClick();
+        Backend.await("my followed projects", () -> Backend.allTexts(list).contains("J65 j65-followed"));
+        Backend.rowShowing(list, "J65 j65-followed").findViewById(R.id.ll_item).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(projectId, next.getIntExtra(ProjectDetailsActivity.EXTRA_DETAILS_ID, 0));
@@ -59,9 +59,9 @@ public class MyAttentionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup list = attention.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.isVisible()).findFirst().get().getView().findViewById(R.id.list);
-        Backend.await("my ratings", () -> texts(list).contains("J66 j66-rated"));
-        View row = rowShowing(list, "J66 j66-rated");
-        assertTrue(texts(row), texts(row).contains("\n3.0\nj66 值得关注\n"));
+        Backend.await("my ratings", () -> Backend.allTexts(list).contains("J66 j66-rated"));
+        View row = Backend.rowShowing(list, "J66 j66-rated");
+        assertTrue(Backend.allTexts(row), Backend.allTexts(row).contains("\n3.0\nj66 值得关注\n"));
 
         row.findViewById(R.id.ll_item).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -92,32 +92,5 @@ public class MyAttentionActivityTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertTrue(response.body().string().contains("\"code\":200"));
         }
-    }
-
-    private static View rowShowing(ViewGroup list, String text) {
-        for (int tries = 0; tries < 30; tries++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-            list.scrollBy(0, list.getHeight() / 2);
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out.toString();
     }
 }

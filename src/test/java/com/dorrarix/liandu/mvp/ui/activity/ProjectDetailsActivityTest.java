@@ -50,7 +50,7 @@ public class ProjectDetailsActivityTest {
         assertEquals(0.76, ((XRadarView) details.findViewById(R.id.radarView1)).getPercents()[0], 1e-9);
         assertEquals(3, ((LinearLayout) details.findViewById(R.id.ll_time)).getChildCount());
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_more_news).getVisibility());
-        assertTrue(texts(details.findViewById(R.id.ll_more_wp)).contains("StarChain 白皮书"));
+        assertTrue(Backend.allTexts(details.findViewById(R.id.ll_more_wp)).contains("StarChain 白皮书"));
 
         details.findViewById(R.id.tv_concept).performClick();
         assertEquals("公链 / 智能合约", text(details, R.id.tv_description));
@@ -174,9 +174,9 @@ public class ProjectDetailsActivityTest {
 
         GradeListActivity ratings = Robolectric.buildActivity(GradeListActivity.class, next).setup().get();
         View list = ratings.findViewById(R.id.list);
-        Backend.await("the ratings", () -> texts(list).contains("落地场景还需观察"));
-        assertTrue(texts(list).contains("团队扎实, 文档完整"));
-        rowShowing((ViewGroup) list, "落地场景还需观察").performClick();
+        Backend.await("the ratings", () -> Backend.allTexts(list).contains("落地场景还需观察"));
+        assertTrue(Backend.allTexts(list).contains("团队扎实, 文档完整"));
+        Backend.rowShowing((ViewGroup) list, "落地场景还需观察").performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("区块链老白", ((TextView) dialog.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("3.5", ((TextView) dialog.findViewById(R.id.tv_wpScore)).getText().toString());
@@ -193,8 +193,8 @@ public class ProjectDetailsActivityTest {
 
         MoreNewActivity more = Robolectric.buildActivity(MoreNewActivity.class, next).setup().get();
         ViewGroup list = more.findViewById(R.id.list);
-        Backend.await("the project's news", () -> texts(list).contains("本站周报: 本周公链动态一览"));
-        rowShowing(list, "星链通虚拟机性能测试").performClick();
+        Backend.await("the project's news", () -> Backend.allTexts(list).contains("本站周报: 本周公链动态一览"));
+        Backend.rowShowing(list, "星链通虚拟机性能测试").performClick();
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals("https://www.news-site.example/app/news/122", article.getStringExtra("EXTRA_URL"));
     }
@@ -206,7 +206,7 @@ public class ProjectDetailsActivityTest {
         details.findViewById(R.id.tv_more_wp).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         MoreWPActivity papers = Robolectric.buildActivity(MoreWPActivity.class, next).setup().get();
-        rowShowing(papers.findViewById(R.id.list), "StarChain 白皮书").performClick();
+        Backend.rowShowing(papers.findViewById(R.id.list), "StarChain 白皮书").performClick();
         assertEquals(Backend.server().baseUrl() + "/files/docs/starchain-whitepaper.pdf",
                 shadowOf(app).getNextStartedActivity().getDataString());
 
@@ -224,17 +224,6 @@ public class ProjectDetailsActivityTest {
         ((EditText) grade.findViewById(R.id.et_content)).setText(comment);
     }
 
-    private static View rowShowing(ViewGroup list, String text) {
-        for (int tries = 0; tries < 30; tries++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-            list.scrollBy(0, list.getHeight() / 2);
-        }
-        throw new AssertionError("no row shows " + text);
-    }
 
     private ProjectDetailsActivity openDetails(int projectId) {
         Backend.server();
@@ -249,18 +238,4 @@ public class ProjectDetailsActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out.toString();
-    }
 }

@@ -29,12 +29,12 @@ public class ProjectListFragmentTest {
     public void projectTabListsProjectsAndOpensDetails() {
         ProjectListFragment tab = openProjectTab();
         XRecyclerView list = tab.getView().findViewById(R.id.list);
-        Backend.await("the first page of projects", () -> texts(list).contains("开始时间："));
+        Backend.await("the first page of projects", () -> Backend.allTexts(list).contains("开始时间："));
         assertEquals(View.VISIBLE, list.findViewById(R.id.btn_feedback).getVisibility());
-        String row = texts(rowShowing(list, "Greenwood 青木"));
+        String row = Backend.allTexts(Backend.rowShowing(list, "Greenwood 青木"));
         assertTrue(row, row.contains("治理\nDAO\n") && row.contains("45人关注"));
 
-        rowShowing(list, "Origin Ledger 原点账本").performClick();
+        Backend.rowShowing(list, "Origin Ledger 原点账本").performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra(ProjectDetailsActivity.EXTRA_DETAILS_ID, 0));
@@ -48,17 +48,17 @@ public class ProjectListFragmentTest {
         }
         ProjectListFragment tab = openProjectTab();
         XRecyclerView list = tab.getView().findViewById(R.id.list);
-        Backend.await("the first page", () -> texts(list).contains("j57-paged-10"));
+        Backend.await("the first page", () -> Backend.allTexts(list).contains("j57-paged-10"));
         // The oldest project is on page 2; after it the footer says there is no more.
         Backend.await("the last page", () -> {
             list.scrollBy(0, 400);
-            return texts(list).contains("StarChain 星链通") && texts(list).contains(app.getString(R.string.loadingmore_end));
+            return Backend.allTexts(list).contains("StarChain 星链通") && Backend.allTexts(list).contains(app.getString(R.string.loadingmore_end));
         });
         int rows = list.getAdapter().getItemCount();
 
         Backend.server().state().addProject("j57-newer", "");
         list.refresh();
-        Backend.await("the newer project on top", () -> texts(list).contains("j57-newer"));
+        Backend.await("the newer project on top", () -> Backend.allTexts(list).contains("j57-newer"));
         assertEquals(rows + 1, list.getAdapter().getItemCount());
         assertEquals("已为您更新1条数据", ((TextView) tab.getView().findViewById(R.id.tv_notification_txt)).getText().toString());
     }
@@ -69,33 +69,5 @@ public class ProjectListFragmentTest {
         ((ViewGroup) main.findViewById(R.id.tab_bottom_navigation)).getChildAt(2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return (ProjectListFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_2");
-    }
-
-    /** The row showing the text, scrolling down to it. */
-    private static View rowShowing(XRecyclerView list, String text) {
-        for (int tries = 0; tries < 30; tries++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-            list.scrollBy(0, list.getHeight() / 2);
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out.toString();
     }
 }
