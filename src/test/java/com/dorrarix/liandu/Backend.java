@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +155,18 @@ public final class Backend {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts (through create, start, resume, visible) the screen from its own launcher entry; fails if it has none. */
+    public static <T extends Activity> T launch(Class<T> screen) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (entry.activityInfo.name.equals(screen.getName())) {
+                return Robolectric.buildActivity(screen, main.setClassName(app, entry.activityInfo.name)).setup().get();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " has no launcher entry");
     }
 
     /** The texts of the shown TextViews with the id under the view, in layout order. */

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import com.blankj.utilcode.util.LogUtils;
+import com.dorrarix.liandu.Backend;
 import com.dorrarix.liandu.R;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,12 +23,11 @@ import java.util.stream.Collectors;
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J68 demo: the TakePhoto screen, whose radio groups and fields decide how a picture is taken. */
+/** J68 demo, from its launcher entry: the TakePhoto screen, whose radio groups and fields decide how a picture is taken. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 
@@ -38,7 +38,7 @@ public class CameraActivityTest {
     @Test
     public void optionsDecideHowPicturesAreTaken() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraActivity screen = Backend.launch(CameraActivity.class);
         // the demo's only output is its log, which the app switches off at start
         LogUtils.getConfig().setLogSwitch(true);
         screen.findViewById(R.id.rbCropYes).performClick();

@@ -98,6 +98,15 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
     }
 
+    /** J68: the empty type demo opens from its own launcher entry (the user and camera demos' tests open theirs). */
+    @Test
+    public void typeDemoOpensFromLauncher() {
+        TypeActivity type = Backend.launch(TypeActivity.class);
+        ViewGroup content = type.findViewById(android.R.id.content);
+        assertEquals(0, ((ViewGroup) content.getChildAt(0)).getChildCount());
+        assertTrue(!type.isFinishing());
+    }
+
     private static List<Class<?>> shownPages(MainActivity main) {
         List<Class<?>> out = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

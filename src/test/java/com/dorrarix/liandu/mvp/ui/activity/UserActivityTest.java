@@ -16,10 +16,9 @@ import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J68 demo: the user list over GithubApi /users, 10 a page, kept 2 minutes by RxCache. */
+/** J68 demo, from its launcher entry: the user list over GithubApi /users, 10 a page, kept 2 minutes by RxCache. */
 @RunWith(RobolectricTestRunner.class)
 public class UserActivityTest {
 
@@ -56,7 +55,7 @@ public class UserActivityTest {
 
     private static UserActivity openUsers() {
         Backend.server();
-        UserActivity screen = Robolectric.buildActivity(UserActivity.class).setup().get();
+        UserActivity screen = Backend.launch(UserActivity.class);
         Backend.await("every demo user", () -> logins(scrolledToEnd(screen)).contains("demo-lovelace"));
         return screen;
     }
