@@ -1,6 +1,7 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +105,7 @@ public class StartTest {
         TypeActivity type = Backend.launch(TypeActivity.class);
         ViewGroup content = type.findViewById(android.R.id.content);
         assertEquals(0, ((ViewGroup) content.getChildAt(0)).getChildCount());
-        assertTrue(!type.isFinishing());
+        assertFalse(type.isFinishing());
     }
 
     private static List<Class<?>> shownPages(MainActivity main) {
