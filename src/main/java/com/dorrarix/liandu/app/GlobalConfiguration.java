@@ -34,6 +34,9 @@ public final class GlobalConfiguration implements ConfigModule {
     /** The Qiniu upload host: the SDK's automatic zone, or the host:port of "liandu.baseUrl" when that is set. */
     public static final Zone UPLOAD_ZONE = System.getProperty("liandu.baseUrl") == null ? AutoZone.autoZone
             : new FixedZone(new String[]{URI.create(BASE_URL).getAuthority()});
+    /** Where the invite-code cards ("<code>.jpg") are: the image CDN, or "liandu.baseUrl" when that is set. */
+    public static final String INVITE_CARD_URL = System.getProperty("liandu.baseUrl") == null ? "http://image.cdn.example/"
+            : BASE_URL + "/";
 
     static {
         // Pointed at another server, the Qiniu SDK must not record or post its upload statistics to its own host.

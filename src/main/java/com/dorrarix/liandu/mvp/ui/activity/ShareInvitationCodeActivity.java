@@ -16,6 +16,7 @@ import cn.jiguang.share.weibo.SinaWeibo;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.app.GlobalConfiguration;
 import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.util.ShareHelper;
 import com.jess.arms.di.component.AppComponent;
@@ -61,7 +62,7 @@ public class ShareInvitationCodeActivity extends BaseActivity {
     }
     if (!TextUtils.isEmpty(userBean.getInviteCode())) {
       //设置邀请码
-      String url = "http://image.cdn.example/" + userBean.getInviteCode() + ".jpg";
+      String url = GlobalConfiguration.INVITE_CARD_URL + userBean.getInviteCode() + ".jpg";
       imageLoader.loadImage(this,
           ImageConfigImpl.builder().placeholder(R.drawable.user_img).url(url)
               .imageView(mIvInvitationCode).build());
