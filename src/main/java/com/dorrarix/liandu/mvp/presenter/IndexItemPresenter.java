@@ -1,8 +1,11 @@
 package com.dorrarix.liandu.mvp.presenter;
 
 import android.app.Application;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.contract.NewsInfoModel;
 import com.dorrarix.liandu.contract.TagView;
 import com.dorrarix.liandu.util.AppNavigator;
@@ -271,7 +274,8 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
 
                 @Override
                 public void onEventsCommonClick(EventsCommon item) {
-
+                    // the view handles a tap on the card (ll_events) in its onClick
+                    ((View.OnClickListener) mRootView).onClick(((Fragment) mRootView).getView().findViewById(R.id.ll_events));
                 }
             });
         }

@@ -121,8 +121,8 @@ public class MyProjectAdapter extends DefaultAdapter<Project.ListBean> {
                 int size = data.getTags().size()>6?5:data.getTags().size();
                 // subList returns a view backed by the item's own tag list, not a separate list.
                 list = data.getTags().subList(0,size);
-                taggroup.setTags(list);
             }
+            taggroup.setTags(list);
 
             // Runs after setTags so the background reaches the tag views as they stand once the
             // tags are set.

@@ -132,11 +132,10 @@ public class ProjectAdapter extends DefaultAdapter<Project.ListBean> {
                 int num = data.getTags().size() > 6 ? 5 : data.getTags().size();
                 mList = data.getTags().subList(0,num);
 
-                taggroup.setTags(mList);
             }
+            taggroup.setTags(mList);
 
-            // Restyles every tag child on each bind, including children left over from earlier
-            // binds.
+            // Restyles the tag children that setTags just made.
             for (int i = 0; i < taggroup.getChildCount(); i ++){
                 taggroup.getChildAt(i).setBackgroundResource(R.drawable.bg_tag_project);
             }

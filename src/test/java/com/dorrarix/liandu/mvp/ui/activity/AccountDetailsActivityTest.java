@@ -1,11 +1,13 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.click;
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -98,7 +100,6 @@ public class AccountDetailsActivityTest {
         TakePhotoImpl.setPickedImagesForTest();
     }
 
-
     @Test
     public void nicknameEditedFromDetailsPageIsSavedAndShown() {
         Backend.logIn("j21-nick@example.com");
@@ -145,12 +146,7 @@ public class AccountDetailsActivityTest {
         assertEquals("j21-checks", Backend.server().state().account("j21-checks@example.com").nickname);
 
         edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Dialog affirm = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.tv_affirm) != null) {
-                affirm = shown;
-            }
-        }
+        Dialog affirm = discardDialog();
         assertEquals("是否放弃此次修改？", ((TextView) affirm.findViewById(R.id.tv_title)).getText().toString());
         affirm.findViewById(R.id.tv_affirm).performClick();
         assertTrue(edit.isFinishing());
@@ -185,6 +181,10 @@ public class AccountDetailsActivityTest {
         click(edit, R.id.tv_head_more);
         Backend.await("refusal", () -> "简介不可包含特殊字符~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("旧简介", user.selfIntro);
+        // the title bar's close control asks before leaving, as the back key does
+        click(edit, R.id.iv_back);
+        discardDialog().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(edit.isFinishing());
 
         intro.setText("   ");
         click(edit, R.id.tv_head_more);
@@ -254,13 +254,14 @@ public class AccountDetailsActivityTest {
         return file;
     }
 
-    private static String text(Activity screen, int id) {
-        return screen.<TextView>findViewById(id).getText().toString();
-    }
-
-    /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The "是否放弃此次修改？" dialog on screen, or null. */
+    private static Dialog discardDialog() {
+        Dialog affirm = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.tv_affirm) != null) {
+                affirm = shown;
+            }
+        }
+        return affirm;
     }
 }

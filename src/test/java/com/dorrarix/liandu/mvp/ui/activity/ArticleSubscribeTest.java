@@ -31,7 +31,11 @@ public class ArticleSubscribeTest {
         DetailsActivity screen = Backend.startNext();
         TextView button = screen.findViewById(R.id.tv_state);
         TextView name = screen.findViewById(R.id.tv_title);
+        assertFalse(button.isShown());
         Backend.await("the author header", () -> "j37 writer".equals(name.getText().toString()));
+        // the header with 订阅 shows once the article is scrolled down
+        screen.findViewById(R.id.web_view).scrollTo(0, 1000);
+        assertTrue(button.isShown());
         assertEquals("订阅", button.getText().toString());
 
         button.performClick();

@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -130,7 +131,7 @@ public class DetailsActivityTest {
         DetailsActivity page = Robolectric.buildActivity(DetailsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("liandu://news?id=103"))).setup().get();
         assertFalse(page.isFinishing());
-        page.onFinish(null);
+        page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
         assertEquals(WelcomeActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -205,10 +206,6 @@ public class DetailsActivityTest {
 
     private static ShadowWebView web(DetailsActivity page) {
         return shadowOf(webView(page));
-    }
-
-    private static String text(DetailsActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static Intent next() {

@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.text;
 import static com.dorrarix.liandu.Backend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import com.dorrarix.liandu.Backend;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.stub.server.StubState;
@@ -48,9 +48,11 @@ public class EventsCommonActivityTest {
         assertEquals(Web3Activity.class.getName(), explain.getComponent().getClassName());
         assertEquals("https://www.site.example/activity_h5.html", explain.getStringExtra("EXTRA_URL"));
         shadowOf(Looper.getMainLooper()).idle();
+        overview.findViewById(R.id.iv_back).performClick();
+        assertTrue(overview.isFinishing());
     }
 
-    /** The dialog shows once per install; when the campaign is gone by the time the overview loads, it says so. */
+    /** The dialog shows once per install, the feed's card opens the overview; when the campaign is gone by the time the overview loads, it says so. */
     @Test
     public void dialogShowsOnceAndAClosedCampaignShowsTheErrorText() {
         openHome();
@@ -58,8 +60,13 @@ public class EventsCommonActivityTest {
         first.findViewById(R.id.iv_cance).performClick();
         assertFalse(first.isShowing());
         ShadowDialog.reset();
-        openHome();
+        MainActivity main = openHome();
         assertNull(campaignDialog());
+        // the card in the feed opens the overview too
+        while (nextScreen() != null) {
+        }
+        Backend.shown(main.getWindow().getDecorView(), R.id.ll_events).get(0).performClick();
+        assertEquals(EventsCommonActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         state.setCampaignClosed(true);
         try {
@@ -97,9 +104,5 @@ public class EventsCommonActivityTest {
 
     private static Intent nextScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

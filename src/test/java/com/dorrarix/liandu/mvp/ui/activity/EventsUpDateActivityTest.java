@@ -1,5 +1,7 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.click;
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrarix.liandu.Backend;
 import com.dorrarix.liandu.R;
@@ -91,6 +92,8 @@ public class EventsUpDateActivityTest {
         click(form, R.id.tv_doshare);
         assertEquals("请写下您要说的话", ShadowToast.getTextOfLatestToast());
         assertFalse(state.campaign().entries.stream().anyMatch(e -> e.uid == me));
+        form.findViewById(R.id.iv_back).performClick();
+        assertTrue(form.isFinishing());
     }
 
     /** The server's refusals: a taken nickname shows the inline error, forbidden characters a toast; an existing entry is pre-filled and its nickname locked. */
@@ -104,6 +107,7 @@ public class EventsUpDateActivityTest {
         type(form, R.id.et_comment, "j55 words");
         click(form, R.id.tv_doshare);
         Backend.await("the nickname error", () -> form.findViewById(R.id.tv_nickname_error).getVisibility() == View.VISIBLE);
+        assertEquals("昵称已被使用", text(form, R.id.tv_nickname_error));
 
         type(form, R.id.et_nickname, "j55other");
         type(form, R.id.et_comment, "j55 <b>");
@@ -161,15 +165,5 @@ public class EventsUpDateActivityTest {
 
     private static void type(EventsUpDateActivity form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    private static String text(EventsUpDateActivity form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */
-    private static void click(EventsUpDateActivity form, int id) {
-        form.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

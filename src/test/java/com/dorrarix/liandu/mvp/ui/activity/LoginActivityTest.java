@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrarix.liandu.Backend;
@@ -59,6 +59,8 @@ public class LoginActivityTest {
         click(login, R.id.btn_login);
         assertEquals("请输入8-20位数字、英文字母密码", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        login.findViewById(R.id.iv_back).performClick();
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -84,11 +86,5 @@ public class LoginActivityTest {
     private static void type(LoginActivity login, String mail, String password) {
         login.<EditText>findViewById(R.id.et_mail).setText(mail);
         login.<EditText>findViewById(R.id.et_password).setText(password);
-    }
-
-    /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */
-    private static void click(LoginActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,17 +1,20 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.dorrarix.liandu.Backend;
 import com.dorrarix.liandu.R;
+import com.dorrarix.liandu.stub.server.StubState;
 import com.dorrarix.liandu.util.AppNavigator;
 import java.io.IOException;
 import okhttp3.FormBody;
@@ -35,10 +38,17 @@ public class MyAttentionActivityTest {
         Backend.signIn(app, "j65-follows@example.com");
         int projectId = Backend.server().state().addProject("j65-followed", "J65").projectId;
         post("v1/project/focus_project", "projectId", "" + projectId);
+        StubState.Project tagged = Backend.server().state().addProject("j65-tagged", "J65");
+        tagged.tags.add("j65-tag");
+        post("v1/project/focus_project", "projectId", "" + tagged.projectId);
 
         MyAttentionActivity attention = openMyAttention();
-        ViewGroup list = attention.findViewById(R.id.list);
+        RecyclerView list = attention.findViewById(R.id.list);
         Backend.await("my followed projects", () -> Backend.allTexts(list).contains("J65 j65-followed"));
+        View row = Backend.rowShowing(list, "j65-tag");
+        // the row, reused for a project without tags, shows none of the tags it showed before
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(row), list.getChildViewHolder(Backend.rowShowing(list, "J65 j65-followed")).getAdapterPosition());
+        assertFalse(Backend.allTexts(row).contains("j65-tag"));
         Backend.rowShowing(list, "J65 j65-followed").findViewById(R.id.ll_item).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), next.getComponent().getClassName());

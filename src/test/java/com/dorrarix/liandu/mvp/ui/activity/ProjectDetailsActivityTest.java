@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +60,8 @@ public class ProjectDetailsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_twitter).performClick();
         assertEquals("复制账号成功", ShadowToast.getTextOfLatestToast());
         assertEquals("starchain", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        details.findViewById(R.id.iv_back).performClick();
+        assertTrue(details.isFinishing());
     }
 
     /** A failed load shows the server's message and the empty view; without ratings or login the buttons only tell. */
@@ -224,7 +227,6 @@ public class ProjectDetailsActivityTest {
         ((EditText) grade.findViewById(R.id.et_content)).setText(comment);
     }
 
-
     private ProjectDetailsActivity openDetails(int projectId) {
         Backend.server();
         Intent intent = new Intent(app, ProjectDetailsActivity.class).putExtra(ProjectDetailsActivity.EXTRA_DETAILS_ID, projectId);
@@ -233,9 +235,4 @@ public class ProjectDetailsActivityTest {
                 || details.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         return details;
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
 }

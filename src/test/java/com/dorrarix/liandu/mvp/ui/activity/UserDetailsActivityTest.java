@@ -40,6 +40,8 @@ public class UserDetailsActivityTest {
         assertEquals("2", text(list, R.id.tv_articleNum));
         assertEquals("1", text(list, R.id.tv_fansNum));
         assertEquals("订阅", text(list, R.id.tv_state));
+        screen.findViewById(R.id.iv_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

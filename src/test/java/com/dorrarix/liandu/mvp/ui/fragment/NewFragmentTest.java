@@ -22,6 +22,7 @@ import com.dorrarix.liandu.mvp.ui.activity.MainActivity;
 import com.dorrarix.liandu.mvp.ui.activity.RefreshLoadActivity;
 import com.dorrarix.liandu.mvp.ui.activity.SearchActivity;
 import com.dorrarix.liandu.mvp.ui.activity.Web2Activity;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -33,10 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * J68, the developer playground. No screen of the app shows NewFragment (it is not one of the main
- * tabs and nothing else adds it), so the tests host it in a plain activity, as a developer would.
- */
+/** J68, the developer playground, the main screen's last tab (开发). */
 @RunWith(RobolectricTestRunner.class)
 public class NewFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -45,7 +43,9 @@ public class NewFragmentTest {
     @Test
     public void playgroundButtonsOpenTheirScreens() {
         NewFragment playground = openPlayground();
-        assertEquals(LinearActivity.class.getName(), screenOpenedBy(playground, R.id.bt_recyclerview));
+        tap(playground, R.id.bt_recyclerview);
+        LinearActivity list = Backend.startNext();
+        assertEquals(Arrays.asList("A", "B", "C"), Backend.texts(list.findViewById(R.id.recycler_view), R.id.text).subList(0, 3));
         assertEquals(RefreshLoadActivity.class.getName(), screenOpenedBy(playground, R.id.bt_refresh));
         assertEquals(CommentListActivity.class.getName(), screenOpenedBy(playground, R.id.bt_comment));
         assertEquals(LoginActivity.class.getName(), screenOpenedBy(playground, R.id.bt_login));

@@ -1,6 +1,7 @@
 package com.dorrarix.liandu.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,15 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 public class ProjectListFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J57: the 评测 tab lists the projects; a tap opens the project's details. */
+    /** J57: the 评测 tab lists the projects with their tags; a tap opens the project's details. */
     @Test
     public void projectTabListsProjectsAndOpensDetails() {
+        Backend.server().state().addProject("j57-untagged", "");
         ProjectListFragment tab = openProjectTab();
         XRecyclerView list = tab.getView().findViewById(R.id.list);
-        Backend.await("the first page of projects", () -> Backend.allTexts(list).contains("开始时间："));
+        Backend.await("the first page of projects", () -> Backend.allTexts(list).contains("j57-untagged"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.btn_feedback).getVisibility());
-        String row = Backend.allTexts(Backend.rowShowing(list, "Greenwood 青木"));
+        int untagged = list.getChildViewHolder(Backend.rowShowing(list, "j57-untagged")).getAdapterPosition();
+        View tagged = Backend.rowShowing(list, "Greenwood 青木");
+        String row = Backend.allTexts(tagged);
         assertTrue(row, row.contains("治理\nDAO\n") && row.contains("45人关注"));
+        // the row, reused for a project without tags, shows none of the tags it showed before
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(tagged), untagged);
+        assertFalse(Backend.allTexts(tagged).contains("DAO"));
 
         Backend.rowShowing(list, "Origin Ledger 原点账本").performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
