@@ -19,7 +19,6 @@ import com.dorrarix.liandu.mvp.model.entity.Account;
 import com.dorrarix.liandu.mvp.model.entity.Token;
 import com.dorrarix.liandu.stub.server.StubServer;
 import com.dorrarix.liandu.stub.server.StubState;
-import com.dorrarix.liandu.util.AppNavigator;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.io.IOException;
@@ -167,6 +166,22 @@ public final class Backend {
             }
         }
         throw new AssertionError(screen.getSimpleName() + " has no launcher entry");
+    }
+
+    /** The text of the TextView (or EditText) with the id on the screen. */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the TextView (or EditText) with the id under the view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown TextViews with the id under the view, in layout order. */

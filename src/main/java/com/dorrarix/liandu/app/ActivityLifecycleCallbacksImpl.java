@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import cn.jiguang.analytics.android.api.JAnalyticsInterface;
-
 import com.dorrarix.liandu.util.StatusBarHelper;
 
 /**
  * Logic run for every activity of the app (registered by GlobalConfiguration): each activity gets
  * the light status bar when it is created, before its own initData, so screens that want a
- * transparent bar still set theirs afterwards; and each activity is reported to JAnalytics as a page
- * while it is in the foreground (fragments report themselves in PageTrackFragment).
+ * transparent bar still set theirs afterwards.
  */
 public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
 
@@ -27,12 +24,10 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(Activity activity) {
-        JAnalyticsInterface.onPageStart(activity, activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        JAnalyticsInterface.onPageEnd(activity, activity.getClass().getSimpleName());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PageTrackTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J11: the main screen and each tab page shown or hidden is reported to analytics by name (the home categories report their own pages). */
+    /** J11: each tab page shown or hidden is reported to analytics by name (the home categories report their own pages). */
     @Test
     public void tabPagesAreReported() {
         Backend.server();
@@ -44,7 +44,7 @@ public class PageTrackTest {
                 pages.add(r);
             }
         }
-        assertEquals(Arrays.asList("pageStart:MainActivity", "pageStart:FreshFragment - 快讯",
+        assertEquals(Arrays.asList("pageStart:FreshFragment - 快讯",
                 "pageEnd:FreshFragment - 快讯", "pageStart:ProjectListFragment - 评测"), pages);
         assertTrue(JAnalyticsInterface.getRecords().contains("pageStart:IndexItemFragment - 推荐"));
     }

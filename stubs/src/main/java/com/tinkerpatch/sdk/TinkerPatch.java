@@ -1,4 +1,4 @@
-// Stand-in for TinkerPatch (com.tinkerpatch.sdk) 1.2.x: TinkerPatch — keeps its settings; the patch server never offers a patch.
+// Stand-in for TinkerPatch (com.tinkerpatch.sdk) 1.2.x: TinkerPatch — the patch server never offers a patch.
 package com.tinkerpatch.sdk;
 
 import android.util.Log;
@@ -10,10 +10,7 @@ public class TinkerPatch {
     private static final String TAG = "TinkerPatch";
     private static TinkerPatch sInstance;
 
-    private boolean rollbackOnScreenOff;
-    private boolean restartOnScreenOff;
     private int fetchIntervalHours = 3;
-    private ResultCallBack resultCallBack;
 
     private TinkerPatch() { }
 
@@ -31,18 +28,16 @@ public class TinkerPatch {
         return this;
     }
 
+    /** With no patch ever applied, these settings and the callback never come into play. */
     public TinkerPatch setPatchRollbackOnScreenOff(boolean rollback) {
-        rollbackOnScreenOff = rollback;
         return this;
     }
 
     public TinkerPatch setPatchRestartOnSrceenOff(boolean restart) {
-        restartOnScreenOff = restart;
         return this;
     }
 
     public TinkerPatch setPatchResultCallback(ResultCallBack callBack) {
-        resultCallBack = callBack;
         return this;
     }
 

@@ -28,13 +28,14 @@ public class SearchHistory {
     }
 
     /**
-     * Keywords that contain filter, newest first; an empty filter gives all of them.
+     * Keywords that match filter as part of a LIKE pattern ('%' and '_' are wildcards), newest first;
+     * an empty filter gives all of them.
      */
     public List<String> find(String filter) {
-        String pattern = "%" + escapeLike(filter == null ? "" : filter) + "%";
+        String pattern = "%" + (filter == null ? "" : filter) + "%";
         List<String> names = new ArrayList<>();
         SQLiteDatabase db = helper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("select name from records where name like ? escape '\\' order by id desc",
+        Cursor cursor = db.rawQuery("select name from records where name like ? order by id desc",
                 new String[]{pattern});
         try {
             while (cursor.moveToNext()) {
@@ -65,9 +66,5 @@ public class SearchHistory {
     public void save(String name) {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("insert into records(name) values(?)", new Object[]{name});
-    }
-
-    private static String escapeLike(String value) {
-        return value.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
     }
 }

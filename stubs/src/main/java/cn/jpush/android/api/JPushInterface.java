@@ -11,13 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
-import java.util.regex.Pattern;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
@@ -27,20 +25,9 @@ public final class JPushInterface {
     private static final String KEY_REG_ID = "registration_id";
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_TAGS = "tags";
-    private static final String KEY_NOTIFICATION_NUMBER = "latest_notification_number";
 
-    /** JPush error codes used here. */
+    /** The JPush error code of a successful operation; every operation succeeds here. */
     private static final int OK = 0;
-    private static final int ERROR_INVALID_PARAMS = 6001;
-    private static final int ERROR_ALIAS_INVALID = 6003;
-    private static final int ERROR_ALIAS_TOO_LONG = 6004;
-    private static final int ERROR_TAG_INVALID = 6005;
-    private static final int ERROR_TAG_TOO_LONG = 6006;
-    private static final int ERROR_TOO_MANY_TAGS = 6007;
-    private static final int ERROR_TAGS_TOO_LONG = 6008;
-
-    /** Letters, digits, '_', '!', '@', '#', '$', '&', '*', '+', '=', '.', '|' and CJK characters. */
-    private static final Pattern VALID = Pattern.compile("^[\\u4E00-\\u9FA5\\w!@#$&*+=.|]+$");
 
     private JPushInterface() { }
 
@@ -62,17 +49,15 @@ public final class JPushInterface {
         return prefs(context).getString(KEY_REG_ID, "");
     }
 
+    /** No notification is shown here, so there is none to limit. */
     public static void setLatestNotificationNumber(Context context, int maxNum) {
-        if (maxNum <= 0) return;
-        prefs(context).edit().putInt(KEY_NOTIFICATION_NUMBER, maxNum).apply();
     }
 
     // ---- alias ----
 
     public static void setAlias(Context context, int sequence, String alias) {
-        int error = checkAlias(alias);
-        if (error == OK) prefs(context).edit().putString(KEY_ALIAS, alias).apply();
-        reportAlias(context, new JPushMessage(sequence, error, error == OK ? alias : null, null));
+        prefs(context).edit().putString(KEY_ALIAS, alias).apply();
+        reportAlias(context, new JPushMessage(sequence, OK, alias, null));
     }
 
     /** The answer carries no alias: the device has none any more. */
@@ -89,58 +74,29 @@ public final class JPushInterface {
 
     /** Replaces the whole tag set. */
     public static void setTags(Context context, int sequence, Set<String> tags) {
-        int error = checkTags(tags, Collections.<String>emptySet());
-        if (error == OK) storeTags(context, tags);
-        reportTags(context, new JPushMessage(sequence, error, null, copy(tags)));
+        storeTags(context, tags);
+        reportTags(context, new JPushMessage(sequence, OK, null, copy(tags)));
     }
 
     public static void addTags(Context context, int sequence, Set<String> tags) {
         Set<String> current = storedTags(context);
-        int error = tags == null || tags.isEmpty() ? ERROR_INVALID_PARAMS : checkTags(tags, current);
-        if (error == OK) {
-            current.addAll(tags);
-            storeTags(context, current);
-        }
-        reportTags(context, new JPushMessage(sequence, error, null, copy(tags)));
+        current.addAll(tags);
+        storeTags(context, current);
+        reportTags(context, new JPushMessage(sequence, OK, null, copy(tags)));
     }
 
     public static void deleteTags(Context context, int sequence, Set<String> tags) {
-        int error = tags == null || tags.isEmpty() ? ERROR_INVALID_PARAMS : OK;
-        if (error == OK) {
-            Set<String> current = storedTags(context);
-            current.removeAll(tags);
-            storeTags(context, current);
-        }
-        reportTags(context, new JPushMessage(sequence, error, null, copy(tags)));
+        Set<String> current = storedTags(context);
+        current.removeAll(tags);
+        storeTags(context, current);
+        reportTags(context, new JPushMessage(sequence, OK, null, copy(tags)));
     }
 
     public static void getAllTags(Context context, int sequence) {
         reportTags(context, new JPushMessage(sequence, OK, null, storedTags(context)));
     }
 
-    // ---- checks and storage ----
-
-    private static int checkAlias(String alias) {
-        if (alias == null || alias.isEmpty()) return ERROR_INVALID_PARAMS;
-        if (!VALID.matcher(alias).matches()) return ERROR_ALIAS_INVALID;
-        if (alias.getBytes(Charset.forName("UTF-8")).length > 40) return ERROR_ALIAS_TOO_LONG;
-        return OK;
-    }
-
-    private static int checkTags(Set<String> tags, Set<String> existing) {
-        if (tags == null) return ERROR_INVALID_PARAMS;
-        Set<String> all = new HashSet<>(existing);
-        for (String tag : tags) {
-            if (tag == null || tag.isEmpty() || !VALID.matcher(tag).matches()) return ERROR_TAG_INVALID;
-            if (tag.getBytes(Charset.forName("UTF-8")).length > 40) return ERROR_TAG_TOO_LONG;
-            all.add(tag);
-        }
-        if (all.size() > 1000) return ERROR_TOO_MANY_TAGS;
-        int total = 0;
-        for (String tag : all) total += tag.getBytes(Charset.forName("UTF-8")).length;
-        if (total > 5000) return ERROR_TAGS_TOO_LONG;
-        return OK;
-    }
+    // ---- storage ----
 
     private static Set<String> storedTags(Context context) {
         return new LinkedHashSet<>(prefs(context).getStringSet(KEY_TAGS, Collections.<String>emptySet()));

@@ -31,7 +31,6 @@ public class TakePhotoImpl implements TakePhoto {
     private final Activity activity;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
-    private TakePhotoOptions takePhotoOptions;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -92,9 +91,9 @@ public class TakePhotoImpl implements TakePhoto {
         pick(1, outPutUri, options, TImage.FromType.CAMERA);
     }
 
+    /** There is no gallery or camera picture to rotate here, so the options change nothing. */
     @Override
     public void setTakePhotoOptions(TakePhotoOptions options) {
-        this.takePhotoOptions = options;
     }
 
     @Override
@@ -107,14 +106,11 @@ public class TakePhotoImpl implements TakePhoto {
         if (savedInstanceState == null) return;
         Object cc = savedInstanceState.getSerializable("compressConfig");
         if (cc instanceof CompressConfig) compressConfig = (CompressConfig) cc;
-        Object to = savedInstanceState.getSerializable("takePhotoOptions");
-        if (to instanceof TakePhotoOptions) takePhotoOptions = (TakePhotoOptions) to;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("compressConfig", compressConfig);
-        outState.putSerializable("takePhotoOptions", takePhotoOptions);
     }
 
     /** Picks are answered at once, so no activity result is ever pending. */
@@ -160,7 +156,6 @@ public class TakePhotoImpl implements TakePhoto {
                 TImage image = images.get(i);
                 try {
                     image.setCompressPath(compress(new File(image.getOriginalPath()), i));
-                    image.setCompressed(true);
                 } catch (IOException e) {
                     listener.takeFail(result, "压缩失败: " + e.getMessage());
                     return;

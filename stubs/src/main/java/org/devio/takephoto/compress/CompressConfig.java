@@ -29,10 +29,6 @@ public class CompressConfig implements Serializable {
         return enableReserveRaw;
     }
 
-    public LubanOptions getLubanOptions() {
-        return lubanOptions;
-    }
-
     /** Largest file size in bytes. */
     public int getMaxSize() {
         return lubanOptions != null && lubanOptions.getMaxSize() > 0 ? lubanOptions.getMaxSize() : maxSize;

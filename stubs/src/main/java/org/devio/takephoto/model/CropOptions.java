@@ -8,7 +8,6 @@ public class CropOptions implements Serializable {
     private int aspectY;
     private int outputX;
     private int outputY;
-    private boolean withOwnCrop;
 
     private CropOptions() { }
 
@@ -26,10 +25,6 @@ public class CropOptions implements Serializable {
 
     public int getOutputY() {
         return outputY;
-    }
-
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
     }
 
     public static class Builder {
@@ -55,8 +50,8 @@ public class CropOptions implements Serializable {
             return this;
         }
 
+        /** The stand-in always crops itself, so the choice changes nothing. */
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 

@@ -8,7 +8,6 @@ public class TImage implements Serializable {
 
     private String originalPath;
     private String compressPath;
-    private boolean compressed;
     private FromType fromType;
 
     private TImage(String path, FromType fromType) {
@@ -24,10 +23,6 @@ public class TImage implements Serializable {
         return originalPath;
     }
 
-    public void setOriginalPath(String originalPath) {
-        this.originalPath = originalPath;
-    }
-
     /** The compressed file, or null when compression was off. */
     public String getCompressPath() {
         return compressPath;
@@ -35,14 +30,6 @@ public class TImage implements Serializable {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
     }
 
     public FromType getFromType() {

@@ -56,10 +56,6 @@ public class XRadarView extends View {
         invalidate();
     }
 
-    public String[] getTitles() {
-        return titles.clone();
-    }
-
     public double[] getPercents() {
         return percents.clone();
     }

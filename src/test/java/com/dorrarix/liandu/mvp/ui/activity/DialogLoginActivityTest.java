@@ -1,14 +1,12 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.model.AccessTokenInfo;
@@ -31,10 +29,10 @@ public class DialogLoginActivityTest {
     public void loggedOutEntryOpensGateAndMailIconOpensLogin() {
         MainActivity main = accountTab();
         click(main, R.id.ll_collect);
-        DialogLoginActivity gate = next(DialogLoginActivity.class);
+        DialogLoginActivity gate = Backend.startNext();
 
         click(gate, R.id.iv_mail);
-        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(gate.isFinishing());
     }
 
@@ -44,7 +42,7 @@ public class DialogLoginActivityTest {
         JShareInterface.setAuthorizationForTest(Wechat.Name, new AccessTokenInfo("wx-at-j14", "openid-j14a",
                 "{\"access_token\":\"wx-at-j14\",\"openid\":\"openid-j14a\",\"unionid\":\"union-j14a\"}"));
         click(main, R.id.ll_collect);
-        DialogLoginActivity gate = next(DialogLoginActivity.class);
+        DialogLoginActivity gate = Backend.startNext();
 
         click(gate, R.id.iv_wechat);
         assertTrue(gate.isFinishing());
@@ -61,7 +59,7 @@ public class DialogLoginActivityTest {
     public void cancelledWechatAuthorizationClosesGateLoggedOut() {
         MainActivity main = accountTab();
         click(main, R.id.ll_collect);
-        DialogLoginActivity gate = next(DialogLoginActivity.class);
+        DialogLoginActivity gate = Backend.startNext();
 
         click(gate, R.id.iv_wechat);
         assertTrue(gate.isFinishing());
@@ -73,23 +71,5 @@ public class DialogLoginActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<android.view.ViewGroup>findViewById(R.id.tab_bottom_navigation).getChildAt(3).performClick();
         return main;
-    }
-
-    /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextIntent() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = nextIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,9 +61,5 @@ public class EventsDetailsActivityTest {
         Backend.server();
         ARouter.getInstance().build("/public/eventsdetails").withInt("aid", aid).navigation();
         return Backend.startNext();
-    }
-
-    private static String text(EventsDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

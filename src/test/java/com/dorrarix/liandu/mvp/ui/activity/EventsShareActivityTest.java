@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,10 +133,6 @@ public class EventsShareActivityTest {
                 .navigation();
         return Robolectric.buildActivity(EventsShareActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-    }
-
-    private static String text(EventsShareActivity poster, int id) {
-        return ((TextView) poster.findViewById(id)).getText().toString();
     }
 
     /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */

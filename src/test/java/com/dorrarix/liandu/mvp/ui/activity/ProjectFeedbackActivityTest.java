@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,9 +92,5 @@ public class ProjectFeedbackActivityTest {
     private static void fill(ProjectFeedbackActivity form, String name, String contact) {
         ((EditText) form.findViewById(R.id.et_project_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_contact)).setText(contact);
-    }
-
-    private static String text(ProjectFeedbackActivity form, int id) {
-        return ((EditText) form.findViewById(id)).getText().toString();
     }
 }

@@ -1,14 +1,11 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,7 +14,6 @@ import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.stub.server.StubState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,9 +26,9 @@ public class RegisterAndEditActivityTest {
     public void registerFromLoginGateCreatesAccountWithInviter() {
         Backend.server();
         ARouter.getInstance().build("/public/dialoglogin").navigation();
-        DialogLoginActivity gate = next(DialogLoginActivity.class);
+        DialogLoginActivity gate = Backend.startNext();
         click(gate, R.id.tv_register);
-        RegisterAndEditActivity screen = next(RegisterAndEditActivity.class);
+        RegisterAndEditActivity screen = Backend.startNext();
         assertEquals("注册", screen.<TextView>findViewById(R.id.tv_title).getText().toString());
 
         screen.<EditText>findViewById(R.id.et_prcode).setText("AL1CE8");
@@ -50,9 +46,9 @@ public class RegisterAndEditActivityTest {
     public void forgottenPasswordFromLoginScreenSetsNewPassword() {
         StubState.User user = Backend.server().state().addUser("j16-reset@example.com", "oldpass123", "J16");
         ARouter.getInstance().build("/public/login").navigation();
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = Backend.startNext();
         click(login, R.id.tv_reset_password);
-        RegisterAndEditActivity screen = next(RegisterAndEditActivity.class);
+        RegisterAndEditActivity screen = Backend.startNext();
         assertEquals("重置密码", screen.<TextView>findViewById(R.id.tv_title).getText().toString());
 
         mailStep(screen, "j16-reset@example.com", 2);
@@ -61,7 +57,7 @@ public class RegisterAndEditActivityTest {
         Backend.await("password change", screen::isFinishing);
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(StubState.passwordHash("newpass456"), user.passwordHash);
-        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -140,24 +136,6 @@ public class RegisterAndEditActivityTest {
         Backend.server();
         ARouter.getInstance().build("/public/registerandedit")
                 .withInt(RegisterAndEditActivity.EXTRA_TYPE, RegisterAndEditActivity.EXTRA_REGISTER).navigation();
-        return next(RegisterAndEditActivity.class);
-    }
-
-    /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextIntent() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = nextIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Backend.startNext();
     }
 }

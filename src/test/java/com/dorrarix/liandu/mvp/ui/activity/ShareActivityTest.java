@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,9 +95,5 @@ public class ShareActivityTest {
         Backend.await("the share", () -> JShareInterface.getSharedForTest().size() > before);
         List<ShareParams> shared = JShareInterface.getSharedForTest();
         return shared.get(shared.size() - 1);
-    }
-
-    private static String text(ShareActivity card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 }

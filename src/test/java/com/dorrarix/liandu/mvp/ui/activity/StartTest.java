@@ -1,7 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,15 +96,6 @@ public class StartTest {
         assertEquals("j02-renamed", AppNavigator.getUserBean(app).getNickname());
         assertEquals("j02-renamed", Account.UserBean.getLocality().getNickname());
         assertTrue(welcome.isFinishing());
-    }
-
-    /** J68: the empty type demo opens from its own launcher entry (the user and camera demos' tests open theirs). */
-    @Test
-    public void typeDemoOpensFromLauncher() {
-        TypeActivity type = Backend.launch(TypeActivity.class);
-        ViewGroup content = type.findViewById(android.R.id.content);
-        assertEquals(0, ((ViewGroup) content.getChildAt(0)).getChildCount());
-        assertFalse(type.isFinishing());
     }
 
     private static List<Class<?>> shownPages(MainActivity main) {

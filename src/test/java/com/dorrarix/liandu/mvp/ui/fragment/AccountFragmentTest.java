@@ -1,10 +1,11 @@
 package com.dorrarix.liandu.mvp.ui.fragment;
 
+import static com.dorrarix.liandu.Backend.click;
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -127,10 +128,6 @@ public class AccountFragmentTest {
         return main;
     }
 
-    private static String text(Activity screen, int id) {
-        return screen.<TextView>findViewById(id).getText().toString();
-    }
-
     /** The guide dialog on screen (the update prompt of the main screen may show as well), or null. */
     private static Dialog guide() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -139,11 +136,5 @@ public class AccountFragmentTest {
             }
         }
         return null;
-    }
-
-    /** A tap; idling lets ButterKnife re-enable clicks, which it does on the main looper. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

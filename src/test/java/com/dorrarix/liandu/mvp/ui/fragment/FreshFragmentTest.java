@@ -1,5 +1,6 @@
 package com.dorrarix.liandu.mvp.ui.fragment;
 
+import static com.dorrarix.liandu.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,19 +79,6 @@ public class FreshFragmentTest {
     }
 
     @Test
-    public void agreeOnACardCountsTheVote() {
-        int me = Backend.logIn("j46-agree@example.com");
-        RecyclerView list = openFlashTab();
-        StubState.Flash flash = state.flashNews(3);
-        int agree = flash.agree + flash.agreed.size();
-        View row = row(list, "【青木治理提案进入投票】");
-        row.findViewById(R.id.ll_agree).performClick();
-        Backend.await("the agree", () -> text(row(list, "【青木治理提案进入投票】"), R.id.tv_agree).equals(String.valueOf(agree + 1)));
-        assertTrue(flash.agreed.contains(me));
-        assertEquals(color(R.color.color_aaaaaa), ((TextView) row(list, "【青木治理提案进入投票】").findViewById(R.id.tv_agree)).getCurrentTextColor());
-    }
-
-    @Test
     public void votesNeedLoginMoveBetweenSidesAndASecondVoteUndoes() {
         RecyclerView guestList = openFlashTab();
         row(guestList, "【原点账本发布企业版】").findViewById(R.id.ll_oppose).performClick();
@@ -106,6 +94,8 @@ public class FreshFragmentTest {
 
         row(list, title).findViewById(R.id.ll_agree).performClick();
         Backend.await("the agree", () -> counts(list, title).equals((agree + 1) + "/" + oppose));
+        assertTrue(flash.agreed.contains(me));
+        assertEquals(color(R.color.color_aaaaaa), ((TextView) row(list, title).findViewById(R.id.tv_agree)).getCurrentTextColor());
         // opposing moves the vote over
         row(list, title).findViewById(R.id.ll_oppose).performClick();
         Backend.await("the oppose", () -> counts(list, title).equals(agree + "/" + (oppose + 1)));
@@ -188,10 +178,6 @@ public class FreshFragmentTest {
             }
         }
         return false;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int color(int id) {

@@ -2,6 +2,4 @@
 package com.tencent.tinker.lib.service;
 
 public class PatchResult {
-    public boolean isSuccess;
-    public String patchVersion;
 }

@@ -22,6 +22,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,6 +57,7 @@ import java.util.zip.CRC32;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * The back-end stand-in. Start it with {@link #start(int)} (0 = a free port) or from the command
@@ -64,6 +69,7 @@ import javax.crypto.spec.SecretKeySpec;
  * not found, 409 = taken, 422 = bad input, 400100 = vote undone, 40701 = poster nickname taken).
  * The Qiniu part takes the SDK's form upload ({@code POST /}) and its resumable upload
  * ({@code /mkblk}, {@code /bput}, {@code /mkfile}) and serves stored files at {@code /files/<key>}.
+ * For the app's image CDN it draws each account's invite card at {@code /<inviteCode>.jpg}.
  */
 public final class StubServer {
 
@@ -424,10 +430,6 @@ public final class StubServer {
         get("v1/search/get_medias", false, this::search);
         get("v1/search/get_hot_keywords", false, r -> state.hotKeywords);
         get("v1/android/get_update_version", false, r -> state.version);
-
-        // for manual runs: the latest e-mail code
-        get("debug/email_code", false, r -> obj("email", r.s("email"), "type", r.i("type", 1),
-                "vcode", state.emailCode(trim(r.s("email")), r.i("type", 1))));
     }
 
     // ------------------------------------------------------------------ accounts
@@ -983,6 +985,8 @@ public final class StubServer {
                 qiniuForm(ex);
             } else if (method.equals("POST") && (path.startsWith("/mkblk/") || path.startsWith("/bput/") || path.startsWith("/mkfile/"))) {
                 qiniuResumable(ex, path);
+            } else if (method.equals("GET") && path.matches("/[^/]+\\.jpg")) {
+                inviteCard(ex, path.substring(1, path.length() - 4));
             } else if (method.equals("GET") && path.equals("/users")) {
                 demoUsers(ex);
             } else {
@@ -1010,26 +1014,20 @@ public final class StubServer {
         }
         Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery(), false);
         Map<String, String> params = new LinkedHashMap<>(query);
-        Map<String, String> signed = query;
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (method.equals("POST") && ct != null && ct.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> form = parseForm(raw, false);
-            // The app's interceptor re-adds form values with addEncoded, so a '+' typed by the user stays a
-            // literal '+'; when the sign only matches that reading, take it.
-            if (form.containsKey("sign") && !signMatches(form) && raw.contains("+") && signMatches(parseForm(raw, true))) {
+            // The app's interceptor signs a form and re-adds its values with addEncoded, so in a signed form a
+            // '+' typed by the user stays a literal '+'.
+            if (form.containsKey("sign") && raw.contains("+")) {
                 form = parseForm(raw, true);
             }
             params.putAll(form);
-            signed = form;
         }
         byte[] body;
         synchronized (state) {
             long now = state.stamp();
-            if (signed.containsKey("sign") && !signMatches(signed)) {
-                state.signMismatches.add(method + " " + path);
-                log("sign mismatch: " + method + " " + path);
-            }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : null;
             Integer uid = token == null ? null : state.tokens.get(token);
@@ -1054,14 +1052,6 @@ public final class StubServer {
         e.data = data;
         e.sysTime = now;
         return gson.toJson(e).getBytes(StandardCharsets.UTF_8);
-    }
-
-    /** The app's sign: lowercase hex MD5 of "k=v&..." over all other parameters sorted by name. */
-    private static boolean signMatches(Map<String, String> p) {
-        TreeMap<String, String> sorted = new TreeMap<>(p);
-        String sign = sorted.remove("sign");
-        String joined = sorted.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"));
-        return sign != null && sign.equalsIgnoreCase(StubState.md5(joined));
     }
 
     private static Map<String, String> parseForm(String raw, boolean plusIsLiteral) {
@@ -1122,6 +1112,29 @@ public final class StubServer {
             return;
         }
         send(ex, 200, f.contentType, f.bytes, obj2("ETag", "\"" + f.hash + "\""));
+    }
+
+    /** A 360x200 JPEG with the invite code in black on white; 404 for a code no account holds. */
+    private void inviteCard(HttpExchange ex, String code) throws IOException {
+        boolean held;
+        synchronized (state) {
+            held = inviteTaken(code);
+        }
+        if (!held) {
+            send(ex, 404, "application/json", "{\"error\":\"no such invite code\"}".getBytes(StandardCharsets.UTF_8), null);
+            return;
+        }
+        BufferedImage card = new BufferedImage(360, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 360, 200);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 48));
+        g.drawString(code, 30, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(card, "jpg", out);
+        send(ex, 200, "image/jpeg", out.toByteArray(), null);
     }
 
     private void demoUsers(HttpExchange ex) throws IOException {

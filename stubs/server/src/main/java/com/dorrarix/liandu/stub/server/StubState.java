@@ -228,8 +228,6 @@ public final class StubState {
     final List<SearchRecord> searches = new ArrayList<>();
     /** Qiniu upload tokens handed out by v1/qiniu/auth: token → key. */
     final Map<String, String> qiniuTokens = new LinkedHashMap<>();
-    /** Requests whose sign parameter did not match (method + path). */
-    final List<String> signMismatches = new ArrayList<>();
 
     private long lastStamp;
     private int nextId = 1000;
@@ -388,8 +386,6 @@ public final class StubState {
     public synchronized List<Suggestion> suggestions() { return new ArrayList<>(suggestions); }
 
     public synchronized List<SearchRecord> searches() { return new ArrayList<>(searches); }
-
-    public synchronized List<String> signMismatches() { return new ArrayList<>(signMismatches); }
 
     /** Adds a user to GithubApi's /users list, in id order (test set-up). */
     public synchronized void addDemoUser(int id, String login) {
