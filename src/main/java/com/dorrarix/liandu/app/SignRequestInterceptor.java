@@ -83,12 +83,12 @@ public class SignRequestInterceptor implements GlobalHttpHandler {
                     String currentTiem = System.currentTimeMillis() + "";
                     map.put("timestamp", currentTiem);
                     for (int i = 0; i < formBody.size(); i++) {
-                        map.put(formBody.encodedName(i), formBody.value(i));
+                        map.put(formBody.name(i), formBody.value(i));
                     }
                     for (Object o : map.entrySet()) {
                         Map.Entry obj = (Map.Entry) o;
                         phd += obj.getKey() + "=" + obj.getValue() + "&";
-                        bodyBuilder.addEncoded((String) obj.getKey(), (String) obj.getValue());
+                        bodyBuilder.add((String) obj.getKey(), (String) obj.getValue());
                     }
                     LogUtils.i("sign=>" + map.keySet());
                     phd = phd.substring(0, phd.length() - 1);

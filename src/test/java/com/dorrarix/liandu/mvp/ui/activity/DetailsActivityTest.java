@@ -192,6 +192,13 @@ public class DetailsActivityTest {
         editor.findViewById(R.id.tv_save).performClick();
         Backend.await("the comment", () -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(state.comments().stream().anyMatch(c -> c.userId == me && c.mediaId == article.id && "j35 good read".equals(c.content)));
+
+        // a comment with +, =, & and % reaches the server as written
+        page.findViewById(R.id.ivb_editor).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.et_content)).setText("j35 1+1=2 & 100%");
+        second.findViewById(R.id.tv_save).performClick();
+        Backend.await("the second comment", () -> state.comments().stream().anyMatch(c -> c.mediaId == article.id && "j35 1+1=2 & 100%".equals(c.content)));
     }
 
     private static DetailsActivity openArticle(int mediaId) {

@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -1012,18 +1013,12 @@ public final class StubServer {
                     envelope(otherMethod ? 405 : 404, otherMethod ? "method not allowed" : "no such endpoint: " + path, null, state.stamp()), null);
             return;
         }
-        Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery(), false);
+        Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
         Map<String, String> params = new LinkedHashMap<>(query);
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (method.equals("POST") && ct != null && ct.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, String> form = parseForm(raw, false);
-            // The app's interceptor signs a form and re-adds its values with addEncoded, so in a signed form a
-            // '+' typed by the user stays a literal '+'.
-            if (form.containsKey("sign") && raw.contains("+")) {
-                form = parseForm(raw, true);
-            }
-            params.putAll(form);
+            params.putAll(parseForm(raw));
         }
         byte[] body;
         synchronized (state) {
@@ -1054,33 +1049,17 @@ public final class StubServer {
         return gson.toJson(e).getBytes(StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> parseForm(String raw, boolean plusIsLiteral) {
+    private static Map<String, String> parseForm(String raw) {
         Map<String, String> out = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return out;
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
-            String k = decode(eq < 0 ? pair : pair.substring(0, eq), plusIsLiteral);
-            String v = eq < 0 ? "" : decode(pair.substring(eq + 1), plusIsLiteral);
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             out.putIfAbsent(k, v);
         }
         return out;
-    }
-
-    /** Form/query decoding that keeps a lone '%' (OkHttp's addEncoded leaves one raw); '+' is a space unless plusIsLiteral. */
-    private static String decode(String s, boolean plusIsLiteral) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] in = s.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < in.length; i++) {
-            int hi = i + 2 < in.length ? Character.digit(in[i + 1], 16) : -1, lo = i + 2 < in.length ? Character.digit(in[i + 2], 16) : -1;
-            if (in[i] == '%' && hi >= 0 && lo >= 0) {
-                out.write(hi * 16 + lo);
-                i += 2;
-            } else {
-                out.write(in[i] == '+' && !plusIsLiteral ? ' ' : in[i]);
-            }
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private void send(HttpExchange ex, int status, String contentType, byte[] body, Map<String, String> headers) throws IOException {
@@ -1138,7 +1117,7 @@ public final class StubServer {
     }
 
     private void demoUsers(HttpExchange ex) throws IOException {
-        Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery(), false);
+        Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
         int since = parseInt(q.get("since"), 0), perPage = Math.max(1, Math.min(100, parseInt(q.get("per_page"), 30)));
         JsonArray out = new JsonArray();
         synchronized (state) {
