@@ -46,7 +46,7 @@ public class JobWakeUpService extends JobService {
     public boolean onStartJob(JobParameters params) {
         Log.i("JobWakeUpService", "运行");
         // 返回 false 表示立即完成了工作，返回 true 表示需要一个别的线程来执行这个工作。
-        jobFinished(params,true);
+        jobFinished(params,false);
         //这里重新开启服务
         scheduleJob();
         return false;

@@ -1,6 +1,7 @@
 package com.dorrarix.liandu.app.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,6 @@ public class JobWakeUpServiceTest {
 
         service.get().onStartJob(null);
         assertEquals(2, scheduler.getAllPendingJobs().size());
-        assertTrue(shadowOf(service.get()).getIsRescheduleNeeded());
+        assertFalse(shadowOf(service.get()).getIsRescheduleNeeded());
     }
 }
