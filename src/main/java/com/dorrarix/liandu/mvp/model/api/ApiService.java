@@ -200,7 +200,7 @@ public interface ApiService {
                                         @Field("selfIntro") String selfIntro,
                                         @Field("company") String company);
 
-    @GET("user/refresh/comment_media")
+    @GET("v1/user/refresh/comment_media")
     Observable<BaseJson<List<Comment.ListBean>>> refreshUserCommentList(@Query("mediaId") Integer mediaId,
                                                                    @Query("maxTime") Long maxTime);
 

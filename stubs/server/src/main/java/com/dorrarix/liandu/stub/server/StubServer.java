@@ -306,7 +306,7 @@ public final class StubServer {
             int mediaId = article(r.need("mediaId")).id;
             return paged(commentsWhere(c -> c.mediaId == mediaId), r);
         });
-        get("user/refresh/comment_media", false, r -> commentsWhere(c -> c.mediaId == r.i("mediaId", 0) && c.createdAt > r.since("maxTime")));
+        get("v1/user/refresh/comment_media", false, r -> commentsWhere(c -> c.mediaId == r.i("mediaId", 0) && c.createdAt > r.since("maxTime")));
         post("v1/user/comment_media", true, r -> {
             Comment c = newComment(r, text(r, "content"));
             c.mediaId = article(r.need("mediaId")).id;
