@@ -31,7 +31,7 @@ public class Events implements Serializable {
     /**
      * A single event. Fields are plain values with no checks, so any combination can be set.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int id;
         private String nation;
