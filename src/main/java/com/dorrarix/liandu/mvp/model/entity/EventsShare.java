@@ -55,7 +55,7 @@ public class EventsShare implements Serializable {
     /**
      * Paging info plus one page of share entries. Either field stays null if it is never set.
      */
-    public static class PbBean {
+    public static class PbBean implements Serializable {
 
         private BaseInfo info;
         private List<ListBean> list;
@@ -81,7 +81,7 @@ public class EventsShare implements Serializable {
     /**
      * Same fields and types as EventsInfo. device is typed Object and has no fixed shape.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private int id;
         private int uid;
@@ -199,7 +199,7 @@ public class EventsShare implements Serializable {
     /**
      * One carousel image with its id. imageUrl stays null until it is set.
      */
-    public static class CarouselsBean {
+    public static class CarouselsBean implements Serializable {
 
         private String imageUrl;
         private int id;
