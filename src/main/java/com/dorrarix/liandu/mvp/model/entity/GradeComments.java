@@ -2,7 +2,9 @@ package com.dorrarix.liandu.mvp.model.entity;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A page of rating rows: info plus the list. Only the row class ListBean implements Serializable,
@@ -54,14 +56,14 @@ public class GradeComments {
          * leading zero, which Float.valueOf still reads as 0.3.
          */
         public float getAverScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(averScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(averScore));
         }
 
         /**
          * Same one-decimal rounding as getAverScore. The setter stores the unrounded double.
          */
         public float getBusScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(busScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(busScore));
         }
 
         public String getComment() {
@@ -73,7 +75,7 @@ public class GradeComments {
         }
 
         public float getGroupScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(groupScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(groupScore));
         }
 
         public String getHeadImage() {
@@ -81,7 +83,7 @@ public class GradeComments {
         }
 
         public float getMediaScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(mediaScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(mediaScore));
         }
 
         public String getNickname() {
@@ -89,11 +91,11 @@ public class GradeComments {
         }
 
         public float getPowerScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(powerScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(powerScore));
         }
 
         public float getTechScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(techScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(techScore));
         }
 
         public int getUserId() {
@@ -101,7 +103,7 @@ public class GradeComments {
         }
 
         public float getWpScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(wpScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(wpScore));
         }
 
         public void setAverScore(double averScore) {
