@@ -2,7 +2,9 @@ package com.dorrarix.liandu.mvp.model.entity;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A page of the user's own ratings. Each row adds project name, English name, image and id to the
@@ -29,7 +31,7 @@ public class MyGradeComments implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         /**
          * Held as float, unlike the other scores, and it is the only score whose getter rounds.
@@ -57,7 +59,7 @@ public class MyGradeComments implements Serializable {
          * and gives 4.3.
          */
         public float getAverScore() {
-            return Float.valueOf(new DecimalFormat(".#").format(averScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(averScore));
         }
 
         /**
