@@ -2,7 +2,9 @@ package com.dorrarix.liandu.mvp.model.entity;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Serializing an instance also serializes info and list. That throws NotSerializableException if
@@ -66,7 +68,7 @@ public class Project implements Serializable {
             // The ".#" pattern uses DecimalFormat's default HALF_EVEN rounding, so 7.46 gives
             // "7.5" and 7.25 gives "7.2". The pattern needs no integer digit, so 0.3 becomes ".3",
             // which Float.valueOf still parses. The stored double is left unchanged.
-            return Float.valueOf(new DecimalFormat(".#").format(score));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(score));
         }
 
         public long getStartTime() {

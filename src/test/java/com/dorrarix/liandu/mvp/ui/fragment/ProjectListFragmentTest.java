@@ -15,6 +15,7 @@ import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.mvp.ui.activity.MainActivity;
 import com.dorrarix.liandu.mvp.ui.activity.ProjectDetailsActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,9 @@ public class ProjectListFragmentTest {
     @Test
     public void projectTabListsProjectsAndOpensDetails() {
         Backend.server().state().addProject("j57-untagged", "");
+        // on a device whose language writes decimals with a comma, the scores still show
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         ProjectListFragment tab = openProjectTab();
         XRecyclerView list = tab.getView().findViewById(R.id.list);
         Backend.await("the first page of projects", () -> Backend.allTexts(list).contains("j57-untagged"));
@@ -36,7 +40,8 @@ public class ProjectListFragmentTest {
         int untagged = list.getChildViewHolder(Backend.rowShowing(list, "j57-untagged")).getAdapterPosition();
         View tagged = Backend.rowShowing(list, "Greenwood 青木");
         String row = Backend.allTexts(tagged);
-        assertTrue(row, row.contains("治理\nDAO\n") && row.contains("45人关注"));
+        assertTrue(row, row.contains("3.3\n治理\nDAO\n") && row.contains("45人关注"));
+        Locale.setDefault(locale);
         // the row, reused for a project without tags, shows none of the tags it showed before
         list.getAdapter().onBindViewHolder(list.getChildViewHolder(tagged), untagged);
         assertFalse(Backend.allTexts(tagged).contains("DAO"));
