@@ -2,7 +2,9 @@ package com.dorrarix.liandu.mvp.model.entity;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Project detail response split into sections. Unlike Project, this class is not Serializable,
@@ -507,7 +509,7 @@ public class ProjectDetail {
             // Uses the same ".#" HALF_EVEN rounding as Project.ListBean.getScore: 4.06 gives "4.1"
             // and 9.75 gives "9.8". The result is a float, so it can differ in its last bits from
             // a double holding the same decimal.
-            return Float.valueOf(new DecimalFormat(".#").format(averScore));
+            return Float.valueOf(new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US)).format(averScore));
 
         }
 
