@@ -52,7 +52,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
   }
 
   /**
-   * Uses the stored categoryId, which is the category of the last finished refresh. g_3 moves to
+   * Uses the stored categoryId, which is the category of the last successful refresh. g_3 moves to
    * the server time only when new events arrive, and they are inserted at the top.
    */
   public void loadLatestEvents() {
@@ -115,9 +115,8 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
               if (isRefresh) {
-                // categoryId and f are set even after a failed refresh. In that case f follows
-                // whatever the list still held from before.
-                categoryId = category;
+                // f is set even after a failed refresh, following whatever the list still held from
+                // before. categoryId changes only on a successful refresh.
                 mRootView.onRefreshComplete();
                 if (events.size() > 0) {
                   f = true;
@@ -137,6 +136,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
               if (isRefresh) {
                 events.clear();
                 g_3 = json.getSysTime();
+                categoryId = category;
               } else {
                 mRootView.onLoadMoreComplete();
               }
@@ -152,6 +152,8 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
                 mRootView.onEmpty();
               }
               e++;
+            } else if (!isRefresh) {
+              mRootView.onLoadMoreError();
             }
           }
 
