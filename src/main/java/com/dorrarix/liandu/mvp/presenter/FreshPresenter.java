@@ -179,8 +179,9 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                     if(json.isSuccess()){
                         List<Fresh.ListBean> newList = new ArrayList<>();
                         newList.addAll(json.getData());
-                        // Group positions here are indices within the new batch only, and that
-                        // batch is inserted at index 0 of freshList.
+                        newList.addAll(freshList);
+                        // Group positions here are indices within the new batch followed by
+                        // freshList, matching the list once the batch is inserted at index 0.
                         for(int i=0; i<newList.size(); i++){
                             Fresh.ListBean bean = newList.get(i);
                             String beanDate = TimeUtils.millis2String(bean.getCreatedAt(), TimeFormatHelper.dateFormat);
