@@ -115,7 +115,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
 
                             items.addAll(null == t.getData().getMedias() ? new ArrayList<>() : t.getData().getMedias().getList());
 
-                            if (e * 10 >= t.getData().getMedias().getInfo().getTotalNum() && items.size() > 0) {
+                            if (null != t.getData().getMedias() && e * 10 >= t.getData().getMedias().getInfo().getTotalNum() && items.size() > 0) {
                                 mRootView.onLoadMoreEnd();
                             }
 
@@ -186,7 +186,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
                             List<NewInfo.MediasBean.ListBean> stickList = new ArrayList<>();
                             if (topIndex > 0) {
                                 for (NewInfo.MediasBean.ListBean item : t.getData()) {
-                                    if (item.getMedia().getIsStick() == 1)
+                                    if (item.getMedia() != null && item.getMedia().getIsStick() == 1)
                                         stickList.add(item);
                                 }
 
@@ -218,6 +218,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
                         if (items.size() > 0 && items.get(0) != null && items.get(0).getEventsCommon() != null) {
                             if (t.isSuccess() && t.getData() == null) {
                                 items.remove(0);
+                                adapter.notifyDataSetChanged();
                                 return;
                             }
                         } else {
