@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.share.android.model.AccessTokenInfo;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.dorrarix.liandu.app.StoragePaths;
@@ -201,7 +202,7 @@ public class MainPresenter extends BasePresenter<AccountModel2, VersionView2> {
                         if (json.isSuccess()) {
                             String patchName = json.getData().getVcode() + "_" + json.getData().getPcode();
                             String patchFile = StoragePaths.downloadDir + patchName + ".apatch";
-                            if (json.getData().getVcode() > 1) {// 检测到新版本
+                            if (json.getData().getVcode() > AppUtils.getAppVersionCode()) {// 检测到新版本
                                 mRootView.doVersion(json.getData());
                             }
                             if (!TextUtils.isEmpty(json.getData().getPatchUrl()) && !FileUtils.isFileExists(patchFile)) {

@@ -1,8 +1,9 @@
-// Stand-in for AndroidUtilCode (com.blankj.utilcode) 1.2x: AppUtils — package name, and installing an APK through the FileProvider.
+// Stand-in for AndroidUtilCode (com.blankj.utilcode) 1.2x: AppUtils — package name, version code, and installing an APK through the FileProvider.
 package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
@@ -14,6 +15,15 @@ public final class AppUtils {
 
     public static String getAppPackageName() {
         return Utils.getApp().getPackageName();
+    }
+
+    /** The installed version code from the manifest, or -1 if the package can't be read. */
+    public static int getAppVersionCode() {
+        try {
+            return Utils.getApp().getPackageManager().getPackageInfo(getAppPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 
     /**
