@@ -79,10 +79,12 @@ public class PolicyPresenter extends BasePresenter<NewsListModel, NewsListView2>
                 .map(
                         (NewInfo info) -> {
                             // Positions are worked out over the current items followed by the new
-                            // page. That is the order onNext builds when it appends, so j matches
-                            // an index in medias.
+                            // page, or over the new page alone on a refresh. That is the order
+                            // onNext builds, so j matches an index in medias.
                             List<NewInfo.MediasBean.ListBean> dataList = new ArrayList<>();
-                            dataList.addAll(medias);
+                            if (!isRefresh) {
+                                dataList.addAll(medias);
+                            }
                             dataList.addAll(info.getMedias().getList());
 
                             // each item points to the first item created on the same date
