@@ -10,6 +10,7 @@ import cn.jiguang.share.android.model.BaseResponseInfo;
 import cn.jiguang.share.android.utils.Logger;
 import cn.jiguang.share.wechat.Wechat;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrarix.liandu.contract.VersionApi;
@@ -138,9 +139,10 @@ public class SettingPresenter extends BasePresenter<VersionApi, VersionView> {
                     @Override
                     public void onNext(@NonNull BaseJson<Version> json) {
                         if (json.isSuccess()) {
-                            // Only a successful reply is checked. A vcode above 1 hands the
-                            // version to the view; otherwise the user is told the app is current.
-                            if (json.getData().getVcode() > 1) {
+                            // Only a successful reply is checked. A vcode above the installed
+                            // version code hands the version to the view; otherwise the user is
+                            // told the app is current.
+                            if (json.getData().getVcode() > AppUtils.getAppVersionCode()) {
                                 mRootView.doVersion(json.getData());
                             } else {
                                 mRootView.showMessage("当前为最新版本");
