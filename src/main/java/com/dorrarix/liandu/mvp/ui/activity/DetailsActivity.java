@@ -426,7 +426,8 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
                     selectionStart = mEditText.getSelectionStart();
                     selectionEnd = mEditText.getSelectionEnd();
                     if (lastText.length() > 500) {
-                        editable.delete(selectionStart - 1, selectionEnd);
+                        int excess = lastText.length() - 500;
+                        editable.delete(selectionStart - excess, selectionEnd);
                         int tempSelection = selectionEnd;
                         dialog.setText(R.id.et_content, editable);
                         mEditText.setSelection(tempSelection);
