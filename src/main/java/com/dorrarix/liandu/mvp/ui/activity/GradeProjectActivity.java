@@ -296,9 +296,10 @@ public class GradeProjectActivity extends BaseActivity<GradeProjectPresenter> im
             selectionEnd = et_content.getSelectionEnd();
             // cut input beyond 500 characters; the nested callback from delete() updates selectionEnd
             if (lastText.length() > 500) {
-                // Removes the character just typed before the cursor. Typing a 501st character at
-                // the end gives delete(500, 501).
-                s.delete(selectionStart - 1, selectionEnd);
+                // Removes the characters beyond 500 just typed before the cursor. Typing a 501st
+                // character at the end gives delete(500, 501).
+                int excess = lastText.length() - 500;
+                s.delete(selectionStart - excess, selectionEnd);
                 int tempSelection = selectionEnd;
                 // setText moves the cursor, so the position saved before it is put back.
                 et_content.setText(s);
