@@ -848,7 +848,7 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
 
     @OnClick({R.id.tv_content, R.id.tv_concept})
     public void onChange(View view) {
-        if (projectDetail.getPIntro() == null) {
+        if (projectDetail == null || projectDetail.getPIntro() == null) {
             return;
         }
         if (view.getId() == R.id.tv_content) {
@@ -1037,7 +1037,7 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
      * account replaces the earlier tag.
      */
     private void showAccountDialog(List<AccountsBean> accounts) {
-        if (accounts.size() == 0) {
+        if (accounts == null || accounts.size() == 0) {
             return;
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(this);

@@ -71,6 +71,7 @@ public class ProjectDetailsActivityTest {
         assertEquals("项目不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, missing.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, missing.findViewById(R.id.ll_content).getVisibility());
+        missing.findViewById(R.id.tv_content).performClick();
 
         ProjectDetailsActivity unrated = openDetails(Backend.server().state().addProject("j58-unrated", "").projectId);
         Backend.await("the follow state", () -> unrated.findViewById(R.id.tv_attention).getTag() != null);
