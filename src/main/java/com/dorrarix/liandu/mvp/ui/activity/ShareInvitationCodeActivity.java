@@ -60,7 +60,7 @@ public class ShareInvitationCodeActivity extends BaseActivity {
     if (getIntent().getSerializableExtra(USERBEAN) != null) {
       userBean = (Account.UserBean) getIntent().getSerializableExtra(USERBEAN);
     }
-    if (!TextUtils.isEmpty(userBean.getInviteCode())) {
+    if (userBean != null && !TextUtils.isEmpty(userBean.getInviteCode())) {
       //设置邀请码
       String url = GlobalConfiguration.INVITE_CARD_URL + userBean.getInviteCode() + ".jpg";
       imageLoader.loadImage(this,
