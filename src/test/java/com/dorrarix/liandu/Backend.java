@@ -169,6 +169,15 @@ public final class Backend {
     }
 
     /** The text of the TextView (or EditText) with the id on the screen. */
+    /** Holds a finger on the view past the long-press timeout, then lifts it, as a user does. */
+    public static void longPress(View view) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }

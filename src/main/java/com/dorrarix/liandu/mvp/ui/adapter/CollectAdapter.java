@@ -112,11 +112,11 @@ public class CollectAdapter extends DefaultAdapter<Media> {
                 switch (view.getId()) {
                     case R.id.ll_item:
                         onItemLongClickListener.onItemLongClick(view, (Media) (view.getTag()));
-                        break;
+                        return true;
                 }
             }
-            // Returning false leaves the long press unconsumed, so releasing the finger can fire
-            // onClick as well.
+            // Without a long-click listener the long press is left unconsumed, so releasing the
+            // finger can fire onClick.
             return false;
         }
 

@@ -2,6 +2,7 @@ package com.dorrarix.liandu.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +56,8 @@ public class CollectActivityTest {
         CollectActivity screen = openCollections();
         XRecyclerView list = screen.findViewById(R.id.list);
         Backend.await("the collection", () -> Backend.texts(list, R.id.tv_title).contains("数字资产托管的合规要点"));
-        Backend.shown(list, R.id.ll_item).get(0).performLongClick();
+        Backend.longPress(Backend.shown(list, R.id.ll_item).get(0));
+        assertNull("the long press opens no article", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定取消此收藏？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         confirm.findViewById(R.id.tv_affirm).performClick();
