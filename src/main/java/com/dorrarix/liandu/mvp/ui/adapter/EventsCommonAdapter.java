@@ -105,6 +105,8 @@ public class EventsCommonAdapter extends DefaultAdapter<EventsShare.ListBean> {
                 // separator. A token of 5 appends "+5" followed directly by the coin type.
                 if (data.getToken() > 0) {
                     tv_share.setText("成功分享并为公益池助力 +" + data.getToken() + data.getCoinType());
+                } else {
+                    tv_share.setText("成功分享并为公益池助力");
                 }
             } else {
                 ll_share.setVisibility(View.GONE);
