@@ -57,7 +57,7 @@ public class Gallery2Adapter extends DefaultAdapter<EventsShare.CarouselsBean> {
     public int getItemCount() {
         // Integer.MAX_VALUE lets the gallery keep scrolling; the modulo in onBindViewHolder maps
         // every position back onto the data.
-        return Integer.MAX_VALUE;    }
+        return (mInfos == null || mInfos.isEmpty()) ? 0 : Integer.MAX_VALUE;    }
 
     class NewsItemHolder extends BaseHolder<EventsShare.CarouselsBean> {
         @BindView(R.id.fl_item)

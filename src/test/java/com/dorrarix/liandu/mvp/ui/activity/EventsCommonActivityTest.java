@@ -15,6 +15,8 @@ import android.view.View;
 import com.dorrarix.liandu.Backend;
 import com.dorrarix.liandu.R;
 import com.dorrarix.liandu.stub.server.StubState;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +54,7 @@ public class EventsCommonActivityTest {
         assertTrue(overview.isFinishing());
     }
 
-    /** The dialog shows once per install, the feed's card opens the overview; when the campaign is gone by the time the overview loads, it says so. */
+    /** The dialog shows once per install, the feed's card opens the overview; when the campaign is gone by the time the overview loads, it says so; one without pictures still opens. */
     @Test
     public void dialogShowsOnceAndAClosedCampaignShowsTheErrorText() {
         openHome();
@@ -76,6 +78,16 @@ public class EventsCommonActivityTest {
             assertEquals("网络不可用,暂无相关数据", text(root, R.id.tv_empty));
         } finally {
             state.setCampaignClosed(false);
+        }
+
+        // a campaign without pictures still shows its participants
+        List<StubState.Pic> pictures = new ArrayList<>(state.campaign().carousels);
+        state.campaign().carousels.clear();
+        try {
+            View root = Robolectric.buildActivity(EventsCommonActivity.class).setup().get().getWindow().getDecorView();
+            Backend.await("the participants", () -> texts(root, R.id.tv_nickname).contains("Alice"));
+        } finally {
+            state.campaign().carousels.addAll(pictures);
         }
     }
 
