@@ -111,10 +111,11 @@ public class MySubscribeAdapter extends DefaultAdapter<Account.UserBean> {
                 int id = v.getId();
                 if (id == R.id.ll_item) {
                     longClickListener.onItemLongClick(v, (Account.UserBean) v.getTag());
+                    return true;
                 }
             }
-            // Returning false leaves the long press unconsumed. The view may then still deliver a
-            // normal click on release, so onItemClick can follow onItemLongClick.
+            // Returning false leaves an unhandled long press unconsumed. The view may then still
+            // deliver a normal click on release.
             return false;
         }
 
