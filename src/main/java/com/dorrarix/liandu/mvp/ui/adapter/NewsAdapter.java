@@ -118,6 +118,11 @@ public class NewsAdapter extends DefaultAdapter<NewInfo.MediasBean.ListBean>{
             // getItemViewType picks type 1 when getMedia() is non-null, so media is set for rows
             // routed here by that check.
             Media media = data.getMedia();
+            if (media == null) {
+                ll_item.setTag(null);
+                ll_item.setOnClickListener(null);
+                return;
+            }
             // The tag carries the Media to onClick. The click therefore reports the item bound
             // last, not the one the holder was created for.
             ll_item.setTag(media);
