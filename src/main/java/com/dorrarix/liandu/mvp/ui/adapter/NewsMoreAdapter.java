@@ -125,8 +125,9 @@ public class NewsMoreAdapter extends DefaultAdapter<MoreNews.ListBean> {
                 builder.url(item.getImageUrl());
                 builder.imageView(iv_img);
                 imageLoader.loadImage(application, builder.build());
-            } else {
                 iv_img.setVisibility(View.VISIBLE);
+            } else {
+                iv_img.setVisibility(View.GONE);
             }
         }
 
