@@ -13,6 +13,7 @@ import com.dorrarix.liandu.mvp.model.entity.Bigvs;
 import com.dorrarix.liandu.util.TimeFormatHelper;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.utils.ArmsUtils;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
@@ -73,6 +74,10 @@ public class OpinionAdapter extends DefaultAdapter<Bigvs.ListBean> {
             // earlier avatar.
             if (!TextUtils.isEmpty(listBean.getHeadimage())) {
                 // build the image request for the avatar and load it
+                if (appComponent == null) {
+                    appComponent = ArmsUtils.obtainAppComponentFromContext(iv_user.getContext());
+                    imageLoader = appComponent.imageLoader();
+                }
                 Application application = appComponent.application();
                 com.jess.arms.http.imageloader.glide.ImageConfigImpl.Builder builder = com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder();
                 builder.transformation(new CircleCrop());
