@@ -156,6 +156,9 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 View viewByPosition = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+                if (viewByPosition == null) {
+                    return;
+                }
 
                 viewByPosition.getTag();
 
