@@ -36,7 +36,7 @@ public class WordAlignTextView extends AppCompatTextView {
     public WordAlignTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Runs before every draw, but needsLayout limits the measuring to the first time the text
-        // is non-empty. Later text changes do not recompute it.
+        // is non-empty. Later text changes set needsLayout again so the text is recomputed.
         getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -52,9 +52,9 @@ public class WordAlignTextView extends AppCompatTextView {
         textSize = getTextSize();
         lineHeight = getLineHeight();
         startX = 0;
-        right = getRight();
-        top = getTop();
-        // startX is 0, so width equals getRight(), the right edge in parent coordinates.
+        right = getWidth();
+        top = 0;
+        // startX is 0, so width equals getWidth(), the right edge in the view's own coordinates.
         int width = right - startX;
         String text = getText().toString();
         if (!TextUtils.isEmpty(text) && needsLayout) {
@@ -68,7 +68,10 @@ public class WordAlignTextView extends AppCompatTextView {
 
             charsPerLine = (int) (width / charWidth);
             // Ceiling division: 31 characters at 15 per line gives 3 lines. If width is narrower
-            // than one character, charsPerLine is 0 and this division throws.
+            // than one character, the measuring waits for a later pass.
+            if (charsPerLine == 0) {
+                return;
+            }
             lineCount = chars.length / charsPerLine;
             if (chars.length % charsPerLine > 0) {
                 lineCount++;
@@ -104,7 +107,7 @@ public class WordAlignTextView extends AppCompatTextView {
                 int startPos = index * 1 * charsPerLine;
                 int endPos = startPos + charsPerLine;
                 if (endPos > length) {
-                    // top starts at getTop() and advances one lineHeight before each row, which is
+                    // top starts at 0 and advances one lineHeight before each row, which is
                     // used as that row's baseline.
                     top += lineHeight;//高度相加
                 } else {
@@ -122,6 +125,12 @@ public class WordAlignTextView extends AppCompatTextView {
             }
         }
     }
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        needsLayout = true;
+    }
+
     /**行距*/
     public void setLineSpacingExtra(int i) {
         lineSpacingExtra = i;
