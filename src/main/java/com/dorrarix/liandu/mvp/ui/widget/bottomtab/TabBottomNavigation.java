@@ -101,6 +101,7 @@ public class TabBottomNavigation extends LinearLayout {
         }
 
         items.get(selectedPosition).setSelected(true);
+        selectedIndex = selectedPosition;
     }
 
     public interface OnTabSelectedListener{
