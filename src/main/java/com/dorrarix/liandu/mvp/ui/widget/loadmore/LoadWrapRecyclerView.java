@@ -25,16 +25,18 @@ public class LoadWrapRecyclerView extends RefreshRecyclerView {
 
     public LoadWrapRecyclerView(Context context) {
         super(context);
+        initFooter(context);
     }
 
     public LoadWrapRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the footer, which stays hidden until loading starts.
+        // Each constructor creates the footer, which stays hidden until loading starts.
         initFooter(context);
     }
 
     public LoadWrapRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initFooter(context);
     }
 
     private void initFooter(Context context) {
@@ -100,6 +102,28 @@ public class LoadWrapRecyclerView extends RefreshRecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         addFooterView(footer);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    loadFinished();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    loadFinished();
+                }
+            });
+        }
+    }
+
+    private void loadFinished() {
+        if (loading) {
+            loading = false;
+            if (footer != null) {
+                footer.hide();
+            }
+        }
     }
 
 
