@@ -44,6 +44,9 @@ public class WrapRecyclerView extends RecyclerView {
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = layoutManager.findViewByPosition(position);
+        if (firstVisiableChildView == null) {
+            return 0;
+        }
         int itemHeight = firstVisiableChildView.getHeight();
         return (position) * itemHeight - firstVisiableChildView.getTop();
     }
@@ -72,7 +75,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart);
+                wrapAdapter.notifyDataSetChanged();
             }
             updateEmptyViewVisibility();
         }
@@ -84,7 +87,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemInserted(positionStart);
+                wrapAdapter.notifyDataSetChanged();
             }
             updateEmptyViewVisibility();
 
@@ -97,7 +100,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemMoved(fromPosition, toPosition);
+                wrapAdapter.notifyDataSetChanged();
             }
             updateEmptyViewVisibility();
 
@@ -110,7 +113,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemRemoved(positionStart);
+                wrapAdapter.notifyDataSetChanged();
             }
             updateEmptyViewVisibility();
 
@@ -123,7 +126,7 @@ public class WrapRecyclerView extends RecyclerView {
             }
 
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart, payload);
+                wrapAdapter.notifyDataSetChanged();
             }
             updateEmptyViewVisibility();
 
@@ -138,6 +141,11 @@ public class WrapRecyclerView extends RecyclerView {
             innerAdapter = null;
         }
         this.innerAdapter = adapter;
+        if (adapter == null) {
+            wrapAdapter = null;
+            super.setAdapter(null);
+            return;
+        }
         if (adapter instanceof HeaderFooterAdapter) {
             wrapAdapter = (HeaderFooterAdapter) adapter;
         } else {
