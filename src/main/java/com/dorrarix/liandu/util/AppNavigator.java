@@ -253,7 +253,7 @@ public class AppNavigator {
   public static void openBrowser(Context context, String destinationUrl) {
     if (!TextUtils.isEmpty(destinationUrl)) {
       Intent intent = new Intent();
-      if (!destinationUrl.contains("http")) {
+      if (!destinationUrl.matches("(?is)https?://.*")) {
         destinationUrl = "http://" + destinationUrl;
       }
       intent.setData(Uri.parse(destinationUrl));
