@@ -39,6 +39,7 @@ public class PhotoPickerHelper {
 
     private EditText sizeEdit;
     private EditText heightPxEdit;
+    private EditText widthPxEdit;
     private RadioGroup showProgressGroup;
     private View rootView;
 
@@ -75,7 +76,7 @@ public class PhotoPickerHelper {
         limitEdit = rootView.findViewById(R.id.etLimit);
         sizeEdit = rootView.findViewById(R.id.etSize);
         heightPxEdit = rootView.findViewById(R.id.etHeightPx);
-        EditText widthPxEdit = rootView.findViewById(R.id.etWidthPx);
+        widthPxEdit = rootView.findViewById(R.id.etWidthPx);
     }
 
     /**
@@ -161,7 +162,7 @@ public class PhotoPickerHelper {
         }
         // Each parse throws on empty or non-numeric text.
         int maxSize = Integer.parseInt(sizeEdit.getText().toString());
-        int width = Integer.parseInt(cropWidthEdit.getText().toString());
+        int width = Integer.parseInt(widthPxEdit.getText().toString());
         int height = Integer.parseInt(heightPxEdit.getText().toString());
         boolean showProgressBar = showProgressGroup.getCheckedRadioButtonId() == R.id.rbShowYes;
         boolean enableRawFile = rawFileGroup.getCheckedRadioButtonId() == R.id.rbRawYes;
