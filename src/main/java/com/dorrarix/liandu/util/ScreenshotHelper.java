@@ -20,7 +20,7 @@ public class ScreenshotHelper {
     Bitmap bitmap;
     for (int i = 0; i < scrollView.getChildCount(); i++) {
       h += scrollView.getChildAt(i).getHeight();
-      if (backgroundColor > 0) {
+      if (backgroundColor != 0) {
         scrollView.setBackgroundColor(backgroundColor);
       }
     }
