@@ -41,9 +41,8 @@ public class TimeFormatHelper {
       return String.format(Locale.getDefault(), "%d分钟前", diffTime / (1000 * 60));
     }
 
-    // Day starts come from truncating to whole days since the epoch, which gives UTC day
-    // boundaries with no local time zone applied.
-    long todayStartTime = now / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - (1000 * 60 * 60 * 24);
+    // Day starts are the start of the current day at UTC+8, as in formatChineseDateWithWeek.
+    long todayStartTime = (now + (8 * 60 * 60 * 1000)) / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - (8 * 60 * 60 * 1000);
     long yesterdayStartTime = todayStartTime - (1000 * 60 * 60 * 24);
     long twoDaysStartTime = yesterdayStartTime - (1000 * 60 * 60 * 24);
     if (time >= todayStartTime) {
@@ -62,12 +61,12 @@ public class TimeFormatHelper {
   }
 
   /**
-   * The day start is UTC midnight moved back 8 hours, the start of a day at UTC+8. Times from then
+   * The day start is the start of the current day at UTC+8. Times from then
    * on get "今天 ", the 24 hours before get "昨天 ", older ones no label; the date is followed by the
    * weekday from TimeUtils.
    */
   public static String formatChineseDateWithWeek(long time) {
-    long todayStartTime = System.currentTimeMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) -(8 * 60 * 60 * 1000);
+    long todayStartTime = (System.currentTimeMillis() + (8 * 60 * 60 * 1000)) / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) -(8 * 60 * 60 * 1000);
     long yesterdayStartTime = todayStartTime - (1000 * 60 * 60 * 24);
 
     String label = "";
@@ -89,7 +88,7 @@ public class TimeFormatHelper {
    * Same labels as formatChineseDateWithWeek, with the date as yyyy/MM/dd.
    */
   public static String formatSlashDateWithWeek(long time) {
-    long todayStartTime = System.currentTimeMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) -(8 * 60 * 60 * 1000);
+    long todayStartTime = (System.currentTimeMillis() + (8 * 60 * 60 * 1000)) / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) -(8 * 60 * 60 * 1000);
     long yesterdayStartTime = todayStartTime - (1000 * 60 * 60 * 24);
 
     String label = "";
