@@ -55,16 +55,17 @@ public class EditTextHelper {
             changedText = s;
           }
 
-          // Deleting from s re-enters this method, so text over the limit is trimmed one character
-          // before the cursor per pass until it fits, and the counter is rewritten each pass.
-          // Example: maxLen 10, pasting 3 characters into 9 runs two deletions.
+          // Text over the limit is trimmed in one deletion just before the cursor; the deletion
+          // re-enters this method, which rewrites the counter. Example: maxLen 10, pasting 3
+          // characters into 9 deletes the last 2 of them.
           @Override
           public void afterTextChanged(Editable s) {
             tvCounter.setText(s.toString().length() + "/" + maxLen);
             editStart = editText.getSelectionStart();
             editEnd = editText.getSelectionEnd();
             if (changedText.length() > maxLen) {
-              s.delete(editStart > 0 ? editStart - 1 : editStart, editEnd);
+              int excess = changedText.length() - maxLen;
+              s.delete(Math.max(editStart - excess, 0), editEnd);
               int tempSelection = editEnd;
               editText.setSelection(tempSelection);
             }
