@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A view that tells why a list shows nothing. It starts hidden; {@link #a()} shows the empty
- * state and {@link #b()} the error state (the fork's names). It does not take touches, so a pull
- * on the list below it still refreshes.
+ * A view that tells why a list shows nothing. It starts hidden; {@link #showEmpty()} shows the
+ * empty state and {@link #showError()} the error state. It does not take touches, so a pull on the
+ * list below it still refreshes.
  */
 public class XEmptyView extends LinearLayout {
 
@@ -40,14 +40,8 @@ public class XEmptyView extends LinearLayout {
         setVisibility(View.GONE);
     }
 
-    /** Fork-only: shows the empty state. */
-    public void a() {
+    public void showEmpty() {
         showEmpty(EMPTY_TEXT);
-    }
-
-    /** Fork-only: shows the error state. */
-    public void b() {
-        showError();
     }
 
     public void showEmpty(String message) {

@@ -117,7 +117,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
   @Override
   public void onRefreshError() {
     mRecyclerView.refreshComplete();
-    ll_empty.b();
+    ll_empty.showError();
   }
   //endregion
 
@@ -149,7 +149,7 @@ public class CollectActivity extends ListBaseActivity<CollectPresenter> implemen
 
   @Override
   public void onEmpty() {
-    ll_empty.a();
+    ll_empty.showEmpty();
   }
   //endregion
 

@@ -120,7 +120,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
   @Override
   public void onRefreshError() {
     mRecyclerView.refreshComplete();
-    ll_empty.b();
+    ll_empty.showError();
   }
   //endregion
 
@@ -152,7 +152,7 @@ public class CommentActivity extends ListBaseActivity<CommentPresenter> implemen
 
   @Override
   public void onEmpty() {
-    ll_empty.a();
+    ll_empty.showEmpty();
   }
   //endregion
 

@@ -126,7 +126,7 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override

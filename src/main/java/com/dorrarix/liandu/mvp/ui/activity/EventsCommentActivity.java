@@ -167,13 +167,13 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override

@@ -338,13 +338,13 @@ public class EventsDetailsActivity extends BaseActivity<EventsDetailsPresenter> 
     public void onError() {
         // The overlay is left visible behind this view, because hideLoading will not hide it now.
         ll_empty.setVisibility(View.VISIBLE);
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
     public void onEmpty() {
         ll_empty.setVisibility(View.VISIBLE);
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
 

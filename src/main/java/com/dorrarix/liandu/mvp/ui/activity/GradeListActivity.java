@@ -148,7 +148,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override

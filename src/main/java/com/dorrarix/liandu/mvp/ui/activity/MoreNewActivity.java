@@ -85,7 +85,7 @@ public class MoreNewActivity extends ListBaseActivity<MoreNewPresenter> implemen
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
@@ -95,6 +95,6 @@ public class MoreNewActivity extends ListBaseActivity<MoreNewPresenter> implemen
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 }

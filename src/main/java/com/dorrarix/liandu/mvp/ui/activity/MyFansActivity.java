@@ -60,7 +60,7 @@ public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override
@@ -71,9 +71,9 @@ public class MyFansActivity extends ListBaseActivity<MyFansPresenter> implements
     @Override
     public void onRefreshError() {
         // This shares mRecyclerView.refreshComplete() with onRefreshComplete, so a refresh ends the same way on
-        // success and failure. Only failure also calls ll_empty.b().
+        // success and failure. Only failure also calls ll_empty.showError().
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override
@@ -71,9 +71,9 @@ public class MyNewsActivity extends ListBaseActivity<MyNewsPresenter> implements
 
     @Override
     public void onRefreshError() {
-        // Both refresh outcomes call refreshComplete(). Only the error path also calls ll_empty.b().
+        // Both refresh outcomes call refreshComplete(). Only the error path also calls ll_empty.showError().
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override

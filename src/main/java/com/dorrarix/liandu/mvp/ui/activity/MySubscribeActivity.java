@@ -66,7 +66,7 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MySubscribeActivity extends ListBaseActivity<MySubscribePresenter> 
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override

@@ -1020,14 +1020,14 @@ public class ProjectDetailsActivity extends BaseActivity<ProjectDetailsPresenter
     @Override
     public void onEmpty() {
         ll_empty.setVisibility(View.VISIBLE);
-        ll_empty.a();
+        ll_empty.showEmpty();
         ll_content.setVisibility(View.GONE);
     }
 
     @Override
     public void onError() {
         ll_empty.setVisibility(View.VISIBLE);
-        ll_empty.b();
+        ll_empty.showError();
         ll_content.setVisibility(View.GONE);
     }
 

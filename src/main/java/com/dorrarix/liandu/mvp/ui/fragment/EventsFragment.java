@@ -121,7 +121,7 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     /**
@@ -161,7 +161,7 @@ public class EventsFragment extends PageTrackVisibleFragment<EventsPresenter> im
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override

@@ -181,7 +181,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class FreshFragment extends PageTrackFragment<FreshPresenter> implements 
 
     @Override
     public void showError() {
-        ll_empty.b();
+        ll_empty.showError();
     }
 
 

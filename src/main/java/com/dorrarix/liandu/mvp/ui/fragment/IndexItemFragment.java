@@ -351,7 +351,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresent
     @Override
     public void onRefreshError() {
         this.mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override

@@ -153,7 +153,7 @@ public class MyGradeFragment extends BaseFragment<MyGradePresenter> implements G
     public void onRefreshError() {
         // The header spinner must be stopped even on failure, or it keeps spinning.
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MyGradeFragment extends BaseFragment<MyGradePresenter> implements G
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     /**

@@ -125,7 +125,7 @@ public class MyProjectFragment extends BaseFragment<MyProjectPresenter> implemen
     public void onRefreshError() {
         // Stops the header spinner on failure too.
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MyProjectFragment extends BaseFragment<MyProjectPresenter> implemen
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
 }

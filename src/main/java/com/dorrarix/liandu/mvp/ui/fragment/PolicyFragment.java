@@ -120,7 +120,7 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
         // Stops the header the same way onRefreshComplete does, then puts ll_empty into its b()
         // state, which onEmpty does not use.
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PolicyFragment extends PageTrackVisibleFragment<PolicyPresenter> im
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     @Override

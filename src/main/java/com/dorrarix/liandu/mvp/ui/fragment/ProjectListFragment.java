@@ -37,7 +37,7 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
 
     @Override
     public void onEmpty() {
-        ll_empty.a();
+        ll_empty.showEmpty();
     }
 
     /**
@@ -140,7 +140,7 @@ public class ProjectListFragment extends PageTrackFragment<ProjectListPresenter>
     @Override
     public void onRefreshError() {
         mRecyclerView.refreshComplete();
-        ll_empty.b();
+        ll_empty.showError();
     }
 
     @Override
