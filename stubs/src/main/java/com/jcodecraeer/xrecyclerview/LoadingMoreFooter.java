@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * The last row of an {@link XRecyclerView}: a status line ("loading", or "no more") and, below it,
- * any views appended with {@link #a(View)}, which stay shown in every state.
+ * any views appended with addView(View), which stay shown in every state.
  */
 public class LoadingMoreFooter extends LinearLayout {
 
@@ -48,14 +48,6 @@ public class LoadingMoreFooter extends LinearLayout {
         if (state == STATE_NOMORE) {
             statusView.setText(hint);
         }
-    }
-
-    /** Fork-only: appends a view (e.g. a blank spacer) below the status line. */
-    public void a(View view) {
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        addView(view);
     }
 
     int getState() {

@@ -78,7 +78,7 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(55f));
         View preView = new View(this);
         preView.setLayoutParams(layoutParams);
-        mRecyclerView.getDefaultFootView().a(preView);
+        mRecyclerView.getDefaultFootView().addView(preView);
         // Runs after initRecyclerView and the foot view change, so the adapter is created for a
         // list that is already configured.
         mPresenter.initAdapter();

@@ -88,7 +88,7 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
                 LinearLayout.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(55));
         View view = new View(this);
         view.setLayoutParams(lp1);
-        mRecyclerView.getDefaultFootView().a(view);
+        mRecyclerView.getDefaultFootView().addView(view);
 
         mPresenter.initAdapter();
 

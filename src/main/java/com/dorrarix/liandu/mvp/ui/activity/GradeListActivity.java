@@ -90,7 +90,7 @@ public class GradeListActivity extends ListBaseActivity<GradeListPresenter> impl
                 ConvertUtils.dp2px(55f));
         View view = new View(this);
         view.setLayoutParams(layoutParams);
-        mRecyclerView.getDefaultFootView().a(view);
+        mRecyclerView.getDefaultFootView().addView(view);
         mPresenter.setupAdapter();
         mRecyclerView.refresh();
     }
