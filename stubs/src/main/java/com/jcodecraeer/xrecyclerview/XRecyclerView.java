@@ -43,10 +43,9 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * The fork's scroll listener (its source name is not known; the app names it {@code f_2}),
-     * set with {@link #setScrollChangeListener(f_2)}.
+     * The fork's scroll listener, set with {@link #setScrollChangeListener(ScrollChangeListener)}.
      */
-    public interface f_2 {
+    public interface ScrollChangeListener {
         /** The list's total scroll offsets from its top. */
         void onScrolled(int scrollX, int scrollY);
 
@@ -69,7 +68,7 @@ public class XRecyclerView extends RecyclerView {
     private View emptyView;
     private LoadingListener loadingListener;
     private ScrollAlphaChangeListener alphaListener;
-    private f_2 scrollChangeListener;
+    private ScrollChangeListener scrollChangeListener;
     private boolean pullRefreshEnabled = true;
     private boolean loadingData;
     private boolean noMore;
@@ -151,7 +150,7 @@ public class XRecyclerView extends RecyclerView {
         alphaListener = listener;
     }
 
-    public void setScrollChangeListener(f_2 listener) {
+    public void setScrollChangeListener(ScrollChangeListener listener) {
         scrollChangeListener = listener;
     }
 

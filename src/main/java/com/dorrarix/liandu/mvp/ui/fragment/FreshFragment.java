@@ -32,7 +32,7 @@ import org.simple.eventbus.Subscriber;
  * News list with a date bar (rl_group, tv_top_time) that follows scrolling and hides according to
  * the state passed to onTopReset(int).
  */
-public class FreshFragment extends PageTrackFragment<FreshPresenter> implements NoticeListView, XRecyclerView.LoadingListener, XRecyclerView.f_2, RetryListener {
+public class FreshFragment extends PageTrackFragment<FreshPresenter> implements NoticeListView, XRecyclerView.LoadingListener, XRecyclerView.ScrollChangeListener, RetryListener {
 
 
     @BindView(R.id.list)

@@ -47,7 +47,7 @@ import org.simple.eventbus.EventBus;
  * A single category page: a list with an optional banner header, pull-to-refresh and load-more. It
  * drives a scroll-faded header and posts EventBusAction codes that IndexFragment handles.
  */
-public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresenter> implements TagView, SwipeRefreshLayout.OnRefreshListener, RefreshRecyclerView.OnLoadingListener, OnBannerListener, XRecyclerView.LoadingListener, XRecyclerView.f_2, XRecyclerView.ScrollAlphaChangeListener, ViewTreeObserver.OnGlobalLayoutListener, OnViewClickListener, View.OnClickListener {
+public class IndexItemFragment extends PageTrackVisibleFragment<IndexItemPresenter> implements TagView, SwipeRefreshLayout.OnRefreshListener, RefreshRecyclerView.OnLoadingListener, OnBannerListener, XRecyclerView.LoadingListener, XRecyclerView.ScrollChangeListener, XRecyclerView.ScrollAlphaChangeListener, ViewTreeObserver.OnGlobalLayoutListener, OnViewClickListener, View.OnClickListener {
 
     @BindView(R.id.list)
     XRecyclerView mRecyclerView;
