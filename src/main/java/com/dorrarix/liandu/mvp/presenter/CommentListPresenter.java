@@ -35,8 +35,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CommentListPresenter extends BasePresenter<CommentListApi, CommentListView2> {
     public List<Comment.ListBean> commentList = new ArrayList<>();
     private int page = 1;
-    private boolean f;
-    private long g_3;
+    private boolean hasData;
+    private long maxTime;
     private CommentListAdapter adapter;
     private RxErrorHandler errorHandler;
 
@@ -58,10 +58,10 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
      * @param aid
      */
     public void loadNewComments(int aid) {
-        // Fetches only comments newer than g_3 and inserts them at the head of the list, so the
+        // Fetches only comments newer than maxTime and inserts them at the head of the list, so the
         // newest stay on top. As with every request here, emission waits PreferenceKeys.version
         // seconds.
-        mModel.fetchCommentList(aid, g_3)
+        mModel.fetchCommentList(aid, maxTime)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,9 +75,9 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
                     @Override
                     public void onNext(@NonNull BaseJson<List<Comment.ListBean>> json) {
                         if (json.isSuccess() && json.getData() != null && json.getData().size() > 0) {
-                            // g_3 advances only on a non-empty successful reply; an empty reply
+                            // maxTime advances only on a non-empty successful reply; an empty reply
                             // keeps the old mark, so the next fetch asks from the same point.
-                            g_3 = json.getSysTime();
+                            maxTime = json.getSysTime();
                             commentList.addAll(0, json.getData());
                             mRootView.showNotification(json.getData().size());
                         }
@@ -111,10 +111,10 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
     public void loadComments(int aid, final boolean loadNewMessage) {
         //查看最新评论
         if (loadNewMessage) {
-            // After a refresh that left the list non-empty, f is true, so later refreshes only
+            // After a refresh that left the list non-empty, hasData is true, so later refreshes only
             // fetch newer comments. Otherwise the refresh restarts at page 1 and replaces the
             // list.
-            if (f) {
+            if (hasData) {
                 loadNewComments(aid);
                 return;
             } else {
@@ -128,14 +128,14 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
-                    // f is recomputed even when the request failed, from whatever the list holds
+                    // hasData is recomputed even when the request failed, from whatever the list holds
                     // at that moment.
                     if (loadNewMessage) {
                         mRootView.onRefreshComplete();
                         if (commentList.size() > 0) {
-                            f = true;
+                            hasData = true;
                         } else {
-                            f = false;
+                            hasData = false;
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
                                 commentList.clear();
                                 // Records the server time of this full load as the starting mark
                                 // for loadNewComments.
-                                g_3 = json.getSysTime();
+                                maxTime = json.getSysTime();
                                 mRootView.setTotalNum(json.getData().getInfo().getTotalNum());
                             } else {
                                 mRootView.onLoadMoreComplete();

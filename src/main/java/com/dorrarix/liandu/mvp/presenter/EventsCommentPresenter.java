@@ -34,8 +34,8 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
   public List<Comment.ListBean> comments = new ArrayList<>();
   private CommentListAdapter adapter;
   private int page = 1;
-  private boolean f;
-  private long g_3;
+  private boolean hasData;
+  private long maxTime;
 
   public EventsCommentPresenter(CommentModel2 model, CommentView commentView,
       RxErrorHandler errorHandler, Application application, ImageLoader imageLoader,
@@ -50,12 +50,12 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
   }
 
   /**
-   * Fetches only comments newer than g_3 and puts them on top. g_3 moves to the response's server
-   * time only when at least one comment arrives. An empty or failed response leaves g_3 and the
+   * Fetches only comments newer than maxTime and puts them on top. maxTime moves to the response's server
+   * time only when at least one comment arrives. An empty or failed response leaves maxTime and the
    * list unchanged. initAdapter must have run first, because the terminate step uses adapter.
    */
   public void loadLatestComments(int eventsId) {
-    mModel.getCommentList(eventsId, g_3).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+    mModel.getCommentList(eventsId, maxTime).delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
@@ -67,7 +67,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
           @Override public void onNext(@NonNull BaseJson<List<Comment.ListBean>> json) {
             if (json.isSuccess()) {
               if (json.getData() != null && json.getData().size() > 0) {
-                g_3 = json.getSysTime();
+                maxTime = json.getSysTime();
                 // Index 0 puts the new batch above the comments already shown.
                 comments.addAll(0, json.getData());
                 mRootView.showNotification(json.getData().size());
@@ -91,10 +91,10 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
   }
 
   public void loadComments(int eventId, boolean refresh) {
-    // When f is set, a refresh fetches only newer comments instead of reloading page 1. Otherwise
+    // When hasData is set, a refresh fetches only newer comments instead of reloading page 1. Otherwise
     // a refresh restarts at page 1, while load-more keeps the current page.
     if (refresh) {
-      if (f) {
+      if (hasData) {
         loadLatestComments(eventId);
         return;
       }
@@ -104,14 +104,14 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
-          // This runs after onNext or onError, so f reflects the list as it stands after the
+          // This runs after onNext or onError, so hasData reflects the list as it stands after the
           // request. It is true only if a refresh left at least one comment.
           if (refresh) {
             mRootView.onRefreshComplete();
             if (comments.size() > 0) {
-              f = true;
+              hasData = true;
             } else {
-              f = false;
+              hasData = false;
             }
           }
           adapter.notifyDataSetChanged();
@@ -124,7 +124,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
                 // The list is cleared only once a response succeeds, so the old comments stay
                 // visible while loading and after a failure.
                 comments.clear();
-                g_3 = json.getSysTime();
+                maxTime = json.getSysTime();
                 mRootView.setTotalNum(json.getData().getInfo().getTotalNum());
               } else {
                 mRootView.onLoadMoreComplete();

@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Lists events by category, 10 per page counted in e. The adapter shares the events list instance.
+ * Lists events by category, 10 per page, the page number kept in page. The adapter shares the events list instance.
  */
 public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
 
@@ -33,9 +33,9 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
   public List<Events.ListBean> events = new ArrayList<>();
   private EventsAdapter adapter;
   private int categoryId = 0;
-  private int e = 1;
-  private boolean f;
-  private long g_3;
+  private int page = 1;
+  private boolean hasData;
+  private long maxTime;
 
   public
   EventsPresenter(EventsApi repositoryManager, FreshListView freshListView,
@@ -52,11 +52,11 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
   }
 
   /**
-   * Uses the stored categoryId, which is the category of the last successful refresh. g_3 moves to
+   * Uses the stored categoryId, which is the category of the last successful refresh. maxTime moves to
    * the server time only when new events arrive, and they are inserted at the top.
    */
   public void loadLatestEvents() {
-    mModel.fetchEventList(categoryId, g_3)
+    mModel.fetchEventList(categoryId, maxTime)
         .delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
           public void onNext(@NonNull BaseJson<List<Events.ListBean>> json) {
             if (json.isSuccess()) {
               if (json.getData() != null && json.getData().size() > 0) {
-                g_3 = json.getSysTime();
+                maxTime = json.getSysTime();
                 events.addAll(0, json.getData());
                 mRootView.showNotification(json.getData().size());
               }
@@ -101,27 +101,27 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
 
   public void loadEvents(boolean isRefresh, int category) {
     if (isRefresh) {
-      // The incremental fetch is used only when f is set and the category is unchanged. Switching
-      // category always reloads from e = 1.
-      if (f && categoryId == category) {
+      // The incremental fetch is used only when hasData is set and the category is unchanged. Switching
+      // category always reloads from page = 1.
+      if (hasData && categoryId == category) {
         loadLatestEvents();
         return;
       }
-      e = 1;
+      page = 1;
     }
-    mModel.fetchEvents(e, 10, category)
+    mModel.fetchEvents(page, 10, category)
         .delay(PreferenceKeys.version, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
               if (isRefresh) {
-                // f is set even after a failed refresh, following whatever the list still held from
+                // hasData is set even after a failed refresh, following whatever the list still held from
                 // before. categoryId changes only on a successful refresh.
                 mRootView.onRefreshComplete();
                 if (events.size() > 0) {
-                  f = true;
+                  hasData = true;
                 } else {
-                  f = false;
+                  hasData = false;
                 }
               }
               adapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
             if (json.isSuccess() && json.getData() != null) {
               if (isRefresh) {
                 events.clear();
-                g_3 = json.getSysTime();
+                maxTime = json.getSysTime();
                 categoryId = category;
               } else {
                 mRootView.onLoadMoreComplete();
@@ -143,15 +143,15 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
               List<Events.ListBean> newList = json.getData().getList() != null ? json.getData().getList() : new ArrayList<>();
               events.addAll(newList);
               int total = json.getData().getInfo().getTotalNum();
-              // e is the page just loaded. For example, e = 1 with a total of 8 gives 10 >= 8, so
-              // load-more ends. e advances only on success.
-              if (e * 10 >= total && events.size() > 0) {
+              // page is the number of the page just loaded. For example, page = 1 with a total of 8 gives 10 >= 8, so
+              // load-more ends. page advances only on success.
+              if (page * 10 >= total && events.size() > 0) {
                 mRootView.onLoadMoreEnd();
               }
               if (isRefresh && events.size() == 0) {
                 mRootView.onEmpty();
               }
-              e++;
+              page++;
             } else if (!isRefresh) {
               mRootView.onLoadMoreError();
             }

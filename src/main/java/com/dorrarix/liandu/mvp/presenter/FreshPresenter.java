@@ -40,9 +40,9 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
     private List<Fresh.ListBean> freshList;
     private RxErrorHandler errorHandler;
     private Application applicationContext;
-    private int e = 1;
-    private boolean f;
-    private long g_3;
+    private int page = 1;
+    private boolean hasData;
+    private long maxTime;
 
     public FreshPresenter(FreshApi freshApi, NoticeListView noticeListView,
                           RxErrorHandler mErrorHandler, Application application,
@@ -67,16 +67,16 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
     public void loadFresh(boolean refresh){
         if(refresh){
             // Once a refresh has filled the list, later refreshes only fetch newer items and put
-            // them on top. They leave e untouched, so load-more continues where it was.
-            if(f){
+            // them on top. They leave page untouched, so load-more continues where it was.
+            if(hasData){
                 //需要更新最新数据, 不需要更新缓存分页信息
                 loadNewFresh();
                 return;
             }
-            e = 1;
+            page = 1;
         }
         // Ten items per request. The same size appears in the end-of-list check below.
-        mModel.fetchFresh(e, 10)
+        mModel.fetchFresh(page, 10)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -111,9 +111,9 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                     if(refresh){
                         mRootView.onRefreshComplete();
                         if(freshList.size()>0){
-                            f = true;
+                            hasData = true;
                         }else {
-                            f = false;
+                            hasData = false;
                         }
                     }
                     // setupAdapter must have created the adapter before any load.
@@ -127,24 +127,24 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                             Fresh newFresh = freshBaseJson.getData();
                             if(refresh){
                                 freshList.clear();
-                                // The server sysTime from a refresh is kept in g_3 and sent with
+                                // The server sysTime from a refresh is kept in maxTime and sent with
                                 // the next loadNewFresh.
-                                FreshPresenter.this.g_3 = freshBaseJson.getSysTime();
+                                FreshPresenter.this.maxTime = freshBaseJson.getSysTime();
                             }else{
                                 mRootView.onLoadMoreComplete();
                             }
                             freshList.addAll(newFresh.getList());
 
-                            // With 10 per request, e = 3 and a total of 25 give 30 >= 25, so
-                            // load-more ends. e is raised only after this check and only on
+                            // With 10 per request, page = 3 and a total of 25 give 30 >= 25, so
+                            // load-more ends. page is raised only after this check and only on
                             // success, so a failed request reuses the same value.
-                            if (FreshPresenter.this.e * 10 >= newFresh.getInfo().getTotalNum() && freshList.size()>0) {
+                            if (FreshPresenter.this.page * 10 >= newFresh.getInfo().getTotalNum() && freshList.size()>0) {
                                 mRootView.onLoadMoreEnd();
                             }
                             if(refresh && freshList.size()==0){
                                 mRootView.onEmpty();
                             }
-                            FreshPresenter.this.e++;
+                            FreshPresenter.this.page++;
                         }
                     }
 
@@ -171,7 +171,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
      * 加载最新热闻并插入列表顶部
      */
     public void loadNewFresh() {
-        mModel.fetchFreshList(g_3)
+        mModel.fetchFreshList(maxTime)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -204,10 +204,10 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
                 .subscribe(new ErrorHandleSubscriber<BaseJson<List<Fresh.ListBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseJson<List<Fresh.ListBean>> listBase) {
-                        // An empty or failed result changes nothing, so g_3 is only replaced when
+                        // An empty or failed result changes nothing, so maxTime is only replaced when
                         // new items arrive.
                         if(listBase.isSuccess() && listBase.getData()!=null && listBase.getData().size()>0){
-                            FreshPresenter.this.g_3 = listBase.getSysTime();
+                            FreshPresenter.this.maxTime = listBase.getSysTime();
                             freshList.addAll(0, listBase.getData());
                             // The view is told how many items were added.
                             mRootView.showNotification(listBase.getData().size());

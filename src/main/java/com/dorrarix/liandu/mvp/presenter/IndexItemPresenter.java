@@ -41,9 +41,9 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
     public List<NewInfo.CarouselsBean> carousels = new ArrayList<>();
 
     private NewsAdapter adapter;
-    private int e = 1;
-    private boolean f;
-    private long g_3;
+    private int page = 1;
+    private boolean hasData;
+    private long maxTime;
 
     public IndexItemPresenter(NewsInfoModel model, TagView rootView,
                               RxErrorHandler errorHandler, Application application,
@@ -65,16 +65,16 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
     public void loadMedias(int tag, boolean pullToRefresh) {
         if (pullToRefresh) {
             // A refresh with items already loaded only fetches the newer entries
-            if (f) {
+            if (hasData) {
                 loadNewMedias(tag);
                 return;
             }
 
             items.clear();
-            e = 1;
+            page = 1;
         }
 
-        mModel.getNewsInfo(tag, e, 10)
+        mModel.getNewsInfo(tag, page, 10)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,9 +82,9 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
                     if (pullToRefresh) {
                         mRootView.onRefreshComplete();
                         if (items.size() > 0)
-                            f = true;
+                            hasData = true;
                         else
-                            f = false;
+                            hasData = false;
 
                         if (mRootView.getCurrentPage() == 0)
                             loadEvents();
@@ -98,7 +98,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
                     public void onNext(@NonNull BaseJson<NewInfo> t) {
                         if (t.isSuccess()) {
                             if (pullToRefresh) {
-                                g_3 = t.getSysTime();
+                                maxTime = t.getSysTime();
                                 carousels = null == t.getData().getCarousels() ? new ArrayList<>() : t.getData().getCarousels();
 
                                 List<String> imgUrls = new ArrayList<>();
@@ -115,7 +115,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
 
                             items.addAll(null == t.getData().getMedias() ? new ArrayList<>() : t.getData().getMedias().getList());
 
-                            if (null != t.getData().getMedias() && e * 10 >= t.getData().getMedias().getInfo().getTotalNum() && items.size() > 0) {
+                            if (null != t.getData().getMedias() && page * 10 >= t.getData().getMedias().getInfo().getTotalNum() && items.size() > 0) {
                                 mRootView.onLoadMoreEnd();
                             }
 
@@ -123,7 +123,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
                                 mRootView.onEmpty();
                             }
 
-                            e++;
+                            page++;
                         }
                     }
 
@@ -152,7 +152,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
     }
 
     public void loadNewMedias(int tag) {
-        mModel.getNewsMediaList(tag, g_3)
+        mModel.getNewsMediaList(tag, maxTime)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
                     @Override
                     public void onNext(@NonNull BaseJson<List<NewInfo.MediasBean.ListBean>> t) {
                         if (t.isSuccess() && t.getData() != null && t.getData().size() > 0) {
-                            g_3 = t.getSysTime();
+                            maxTime = t.getSysTime();
 
                             // Find where the pinned items and the events entry sit, so new items go after them
                             int topIndex = 0, eventsIndex = 0;

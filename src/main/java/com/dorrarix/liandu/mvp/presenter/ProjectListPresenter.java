@@ -35,9 +35,9 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
     private RxErrorHandler errorHandler;
     private ProjectAdapter adapter;
     public List<Project.ListBean> projects = new ArrayList<>();
-    private int e = 1;
-    private boolean f;
-    private long g_3;
+    private int page = 1;
+    private boolean hasData;
+    private long maxTime;
 
     public ProjectListPresenter(ProjectListModel2 model, NewsListView view, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
@@ -51,12 +51,12 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
     }
 
     /**
-     * Puts items newer than g_3 at the top of the list. After a non-empty success, g_3 takes the
+     * Puts items newer than maxTime at the top of the list. After a non-empty success, maxTime takes the
      * server's sysTime, so the next call asks only for later items. An empty or failed reply
-     * leaves both the list and g_3 unchanged.
+     * leaves both the list and maxTime unchanged.
      */
     public void loadNewProjects() {
-        mModel.getProjectList(g_3)
+        mModel.getProjectList(maxTime)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
                     @Override
                     public void onNext(@NonNull BaseJson<List<Project.ListBean>> json) {
                         if (json.isSuccess() && json.getData() != null && json.getData().size() > 0) {
-                            ProjectListPresenter.this.g_3 = json.getSysTime();
+                            ProjectListPresenter.this.maxTime = json.getSysTime();
                             // Inserting at index 0 keeps new items above the ones already shown.
                             projects.addAll(0, json.getData());
                             mRootView.showNotification(json.getData().size());
@@ -103,29 +103,29 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
 
 
     /**
-     * When f is set, a pull-to-refresh takes the incremental path instead of reloading. Otherwise
-     * e is reset to 1 and a page of 10 is fetched. Load-more uses the current e.
+     * When hasData is set, a pull-to-refresh takes the incremental path instead of reloading. Otherwise
+     * page is reset to 1 and a page of 10 is fetched. Load-more uses the current page.
      */
     public void loadProjects(boolean pullToRefresh) {
         if (pullToRefresh) {
-            if (f) {// 已有数据，则走增量更新。
+            if (hasData) {// 已有数据，则走增量更新。
                 loadNewProjects();
                 return;
             }
-            e = 1; // 否则从第一页重新加载。
+            page = 1; // 否则从第一页重新加载。
         }
-        mModel.getProjects(e, 10)
+        mModel.getProjects(page, 10)
                 .delay(PreferenceKeys.version, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
-                    // f is recomputed only after a refresh. It becomes true when projects ended up
+                    // hasData is recomputed only after a refresh. It becomes true when projects ended up
                     // non-empty, so the next pull goes through loadNewProjects.
                     if (pullToRefresh) {
                         if (projects.size() > 0) {
-                            f = true;
+                            hasData = true;
                         } else {
-                            f = false;
+                            hasData = false;
                         }
                         mRootView.onRefreshComplete();
                     }
@@ -139,22 +139,22 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
                             Project project = json.getData();
                             if (pullToRefresh) {
                                 projects.clear();
-                                ProjectListPresenter.this.g_3 = json.getSysTime();
+                                ProjectListPresenter.this.maxTime = json.getSysTime();
                             } else {
                                 mRootView.onLoadMoreComplete();
                             }
                             projects.addAll(project.getList() != null ? project.getList() : new ArrayList<>());
-                            // Example: e = 3 and totalNum 25 give 30 >= 25, so no more pages load.
+                            // Example: page = 3 and totalNum 25 give 30 >= 25, so no more pages load.
                             // An empty list is left to onEmpty below.
-                            if (ProjectListPresenter.this.e * 10 >= project.getInfo().getTotalNum() && projects.size() > 0) {
+                            if (ProjectListPresenter.this.page * 10 >= project.getInfo().getTotalNum() && projects.size() > 0) {
                                 mRootView.onLoadMoreEnd();
                             }
                             if (pullToRefresh && projects.size() == 0) {
                                 mRootView.onEmpty();
                             }
-                            // e advances only on a successful reply, so a failed page is requested
+                            // page advances only on a successful reply, so a failed page is requested
                             // again with the same number.
-                            ProjectListPresenter.this.e++;
+                            ProjectListPresenter.this.page++;
                         }
                     }
 
