@@ -49,10 +49,10 @@ public class AccountEditNicknamePresenter extends BasePresenter<PasswordApi, Nic
     public void updateNickname(String nickname) {
         mRootView.showLoading();
         // The nickname is sent through the model's updatePassword call. A response is held back
-        // PreferenceKeys.version seconds before delivery, but RxJava's delay passes errors through
+        // PreferenceKeys.requestDelaySeconds seconds before delivery, but RxJava's delay passes errors through
         // without waiting.
         mModel.updatePassword(nickname)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

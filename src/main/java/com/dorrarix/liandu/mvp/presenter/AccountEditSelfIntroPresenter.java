@@ -49,7 +49,7 @@ public class AccountEditSelfIntroPresenter extends BasePresenter<FeedbackApi, Se
         // A null intro is sent as "". The local copy stores intro as given, so null stays null
         // there.
         mModel.submitFeedback(intro == null ? "" : intro)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

@@ -83,7 +83,7 @@ public class CollectPresenter extends BasePresenter<CollectionApi, CollectView> 
         if (pullToRefresh) page = 1;
         // Page size 10 must match the 10 in the end-of-list check below.
         mModel.fetchCollects(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

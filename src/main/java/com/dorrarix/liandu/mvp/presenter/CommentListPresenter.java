@@ -59,10 +59,10 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
      */
     public void loadNewComments(int aid) {
         // Fetches only comments newer than maxTime and inserts them at the head of the list, so the
-        // newest stay on top. As with every request here, emission waits PreferenceKeys.version
+        // newest stay on top. As with every request here, emission waits PreferenceKeys.requestDelaySeconds
         // seconds.
         mModel.fetchCommentList(aid, maxTime)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
@@ -124,7 +124,7 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
         // Pages hold 10 items. page is the next page to request and grows by one after each
         // successful reply.
         mModel.fetchComment(aid, page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
@@ -188,7 +188,7 @@ public class CommentListPresenter extends BasePresenter<CommentListApi, CommentL
     public void publishComment(int mediaId, String content) {
         mRootView.showLoading();
         mModel.postComment(mediaId, content)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

@@ -62,7 +62,7 @@ public class CommentPresenter extends BasePresenter<CommentDataApi, CommentDelet
             page = 1;
         }
         mModel.fetchComments(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

@@ -76,7 +76,7 @@ public class DetailsPresenter extends BasePresenter<MediaModel, DetailsView> {
     public void deleteSubscribe(int id) {
         mRootView.showLoading();
         mModel.deleteCollect(id)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -107,7 +107,7 @@ public class DetailsPresenter extends BasePresenter<MediaModel, DetailsView> {
     public void loadUserDetails(int userId) {
         // No loading indicator here, and a null result is ignored.
         mModel.getUserDetails(userId)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -159,7 +159,7 @@ public class DetailsPresenter extends BasePresenter<MediaModel, DetailsView> {
     public void subscribe2(int media) {
         mRootView.showLoading();
         mModel.getSubscription(media)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -215,7 +215,7 @@ public class DetailsPresenter extends BasePresenter<MediaModel, DetailsView> {
     public void loadMediaDetails(int id) {
         mRootView.showLoading();
         mModel.getMediaDetails(id)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -246,7 +246,7 @@ public class DetailsPresenter extends BasePresenter<MediaModel, DetailsView> {
     public void addCollect(int id) {
         mRootView.showLoading();
         mModel.doSubscribe(id)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -272,7 +272,7 @@ public class DetailsPresenter extends BasePresenter<MediaModel, DetailsView> {
     public void deleteCollect(int id) {
         mRootView.showLoading();
         mModel.deleteSubscribe(id)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -299,7 +299,7 @@ public class DetailsPresenter extends BasePresenter<MediaModel, DetailsView> {
     public void publishComment(int mediaId, String content) {
         mRootView.showLoading();
         mModel.doComment(mediaId, content)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

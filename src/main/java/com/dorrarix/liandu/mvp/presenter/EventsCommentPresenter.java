@@ -55,7 +55,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
    * list unchanged. initAdapter must have run first, because the terminate step uses adapter.
    */
   public void loadLatestComments(int eventsId) {
-    mModel.getCommentList(eventsId, maxTime).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+    mModel.getCommentList(eventsId, maxTime).delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
@@ -100,7 +100,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
       }
       page = 1;
     }
-    mModel.getComments(eventId, page, 10).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+    mModel.getComments(eventId, page, 10).delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
@@ -158,7 +158,7 @@ public class EventsCommentPresenter extends BasePresenter<CommentModel2, Comment
 
   public void submitComment(int eventId, String comment) {
     mRootView.showLoading();
-    mModel.postComment(eventId, comment).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+    mModel.postComment(eventId, comment).delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> mRootView.hideLoading())

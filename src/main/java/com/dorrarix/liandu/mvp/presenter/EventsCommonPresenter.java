@@ -62,7 +62,7 @@ public class EventsCommonPresenter extends BasePresenter<EventsShareModel2, Even
       return;
     }
     mModel.getEventsShare(comm.getId(), page, 10)
-        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {

@@ -108,7 +108,7 @@ public class EventsDetailsPresenter extends BasePresenter<DownloadApi, EventDeta
     mRootView.showLoading();
     mRootView.firstLoading();
     mModel.fetchEventDetail(id)
-        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {

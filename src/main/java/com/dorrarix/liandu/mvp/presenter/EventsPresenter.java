@@ -57,7 +57,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
    */
   public void loadLatestEvents() {
     mModel.fetchEventList(categoryId, maxTime)
-        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {
@@ -110,7 +110,7 @@ public class EventsPresenter extends BasePresenter<EventsApi, FreshListView> {
       page = 1;
     }
     mModel.fetchEvents(page, 10, category)
-        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {

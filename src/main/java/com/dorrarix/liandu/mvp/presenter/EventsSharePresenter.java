@@ -52,7 +52,7 @@ public class EventsSharePresenter extends BasePresenter<FollowApi, EventShareVie
     }
     mRootView.showLoading();
     mModel.follow(comm.getId())
-        .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doAfterTerminate(() -> {

@@ -94,7 +94,7 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
         if(eventsCommon==null) return;
         mRootView.showLoading();
         mModel.publishEvent(title, letter, content, cover, eventsCommon.getId())
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -213,7 +213,7 @@ public class EventsUpDatePresenter extends BasePresenter<EventsInfoApi, EventInf
         if(eventsCommon==null) return;
         mRootView.showLoading();
         mModel.fetchEventInfo(eventsCommon.getId())
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

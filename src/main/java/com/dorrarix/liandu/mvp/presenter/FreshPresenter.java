@@ -77,7 +77,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
         }
         // Ten items per request. The same size appears in the end-of-list check below.
         mModel.fetchFresh(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(json -> {
@@ -172,7 +172,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
      */
     public void loadNewFresh() {
         mModel.fetchFreshList(maxTime)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(json -> {
@@ -265,7 +265,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
     public void opposeFresh(Fresh.ListBean item) {
         mRootView.showLoading();
         mModel.unlikeFresh(item.getId())
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -303,7 +303,7 @@ public class FreshPresenter extends BasePresenter<FreshApi, NoticeListView> {
     public void agreeFresh(Fresh.ListBean item) {
         mRootView.showLoading();
         mModel.likeFresh(item.getId())
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

@@ -66,7 +66,7 @@ public class GradeListPresenter extends BasePresenter<GradeCommentsApi, GradeCom
     public void loadComments(int assessId, boolean refresh){
         if(refresh) pageIndex = 1;
         mModel.fetchGradeComments(assessId, pageIndex, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

@@ -75,7 +75,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
         }
 
         mModel.getNewsInfo(tag, page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
@@ -153,7 +153,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
 
     public void loadNewMedias(int tag) {
         mModel.getNewsMediaList(tag, maxTime)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
@@ -208,7 +208,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
 
     public void loadEvents() {
         mModel.getEvents()
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.<BaseJson<EventsCommon>>bindToLifecycle(mRootView))
@@ -287,7 +287,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
     public void loadAuthors(List<NewInfo.MediasBean.ListBean.Author> authors) {
         mRootView.showLoading();
         mModel.getAuthors()
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -311,7 +311,7 @@ public class IndexItemPresenter extends BasePresenter<NewsInfoModel, TagView> {
 
     public void reportView(int mediaId) {
         mModel.praiseNews(mediaId)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.<BaseJson>bindToLifecycle(mRootView))

@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView2> {
         mRootView.showLoading();
         // The password is sent as the lower-case MD5 of the salted password
         mModel.login(loginName, EncryptUtils.encryptMD5ToString("PASSWORD_SALT" + password).toLowerCase())
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

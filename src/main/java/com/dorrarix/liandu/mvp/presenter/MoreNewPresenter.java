@@ -69,7 +69,7 @@ public class MoreNewPresenter extends BasePresenter<MoreNewsApi, PagedListView> 
             page = 1;
         }
         mModel.fetchMoreNews(categoryId, page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

@@ -66,7 +66,7 @@ public class MyFansPresenter extends BasePresenter<FansApi, CommentListView> {
             page = 1;
         }
         mModel.fetchFans(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

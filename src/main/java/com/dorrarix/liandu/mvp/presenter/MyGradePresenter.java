@@ -55,7 +55,7 @@ public class MyGradePresenter extends BasePresenter<GradeApi, GradeListView> {
             page = 1;
         }
         mModel.fetchMyGradeComments(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

@@ -68,7 +68,7 @@ public class MyNewsPresenter extends BasePresenter<MyNewsApi, MessageListView> {
             page = 1;
         }
         mModel.fetchMyNews(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

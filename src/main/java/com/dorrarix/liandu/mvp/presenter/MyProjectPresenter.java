@@ -83,7 +83,7 @@ public class MyProjectPresenter extends BasePresenter<ProjectApi, ListViewBase> 
 
         mModel
                 .fetchProjects(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(

@@ -92,7 +92,7 @@ public class MySubscribePresenter extends BasePresenter<SubscribeApi, SubscribeL
 
         mModel
                 .fetchSubscribes(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(
@@ -154,7 +154,7 @@ public class MySubscribePresenter extends BasePresenter<SubscribeApi, SubscribeL
         mRootView.showLoading();
         mModel
                 .unsubscribe(user.getId())
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(

@@ -73,7 +73,7 @@ public class PolicyPresenter extends BasePresenter<NewsListModel, NewsListView2>
 
         mModel
                 .getNewsList(catId, page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(

@@ -69,7 +69,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
         mRootView.firstLoading();
         mModel
                 .getProjectDetail(projectId)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(
@@ -106,7 +106,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
         mRootView.showLoading();
         mModel
                 .doAttention(projectId)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(
@@ -141,7 +141,7 @@ public class ProjectDetailsPresenter extends BasePresenter<ProjectDetailModel, P
         mRootView.showLoading();
         mModel
                 .deleteAttention(projectId)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(

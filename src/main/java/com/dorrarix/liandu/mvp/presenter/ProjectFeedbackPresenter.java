@@ -45,7 +45,7 @@ public class ProjectFeedbackPresenter extends BasePresenter<FeedbackModel, Fallb
     public void submitFeedback(String feedback, String contact) {
         mRootView.showLoading();
         mModel.resetPassword(feedback, contact)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())

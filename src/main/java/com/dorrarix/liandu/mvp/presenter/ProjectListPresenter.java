@@ -57,7 +57,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
      */
     public void loadNewProjects() {
         mModel.getProjectList(maxTime)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
@@ -115,7 +115,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListModel2, NewsL
             page = 1; // 否则从第一页重新加载。
         }
         mModel.getProjects(page, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {

@@ -80,7 +80,7 @@ public class UserDetailsPresenter
         mRootView.showLoading();
         mModel
                 .subscribeUser(author_id)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -113,7 +113,7 @@ public class UserDetailsPresenter
         mRootView.showLoading();
         mModel
                 .followUser(user_id)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -198,7 +198,7 @@ public class UserDetailsPresenter
         mRootView.showLoading();
         // Fetches only page 1 with 10 items, for the header. The media list itself is filled by
         // loadMedia.
-        mModel.fetchUserDetails(user_id,1,10).delay(PreferenceKeys.version, TimeUnit.SECONDS)
+        mModel.fetchUserDetails(user_id,1,10).delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -229,7 +229,7 @@ public class UserDetailsPresenter
             mRootView.showLoading();
         }
         mModel.fetchUserDetails(user_id,pageNum, 10)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() ->  {

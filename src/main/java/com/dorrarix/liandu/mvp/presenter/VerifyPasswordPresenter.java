@@ -48,7 +48,7 @@ public class VerifyPasswordPresenter
         mRootView.showLoading();
         mModel
                 .saveInfoFull(account, phone, password, phoneCode)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
@@ -76,7 +76,7 @@ public class VerifyPasswordPresenter
         mRootView.showLoading();
         mModel
                 .saveInfo(password, repassword, code)
-                .delay(PreferenceKeys.version, TimeUnit.SECONDS)
+                .delay(PreferenceKeys.requestDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> mRootView.hideLoading())
