@@ -122,7 +122,7 @@ public class NewFragment extends BaseFragment<NewPresenter> implements DetailVie
         startActivity(new Intent(getContext(), RefreshLoadActivity.class));
     }
 
-    @OnClick(2131361877)
+    @OnClick(R.id.bt_rout)
     public void onSetting() {
         startActivity(new Intent(getContext(), Web2Activity.class));
     }

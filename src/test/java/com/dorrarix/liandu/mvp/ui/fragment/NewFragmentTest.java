@@ -34,12 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J68, the developer playground, the main screen's last tab (开发). */
+/** The developer playground, the main screen's last tab (开发). */
 @RunWith(RobolectricTestRunner.class)
 public class NewFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J68: each button opens its demo screen, route, dialog or service; 轮播 loads the carousels. */
+    /** Each button opens its demo screen, route, dialog or service; 轮播 loads the carousels. */
     @Test
     public void playgroundButtonsOpenTheirScreens() {
         NewFragment playground = openPlayground();
@@ -52,8 +52,7 @@ public class NewFragmentTest {
         assertEquals(SearchActivity.class.getName(), screenOpenedBy(playground, R.id.bt_search));
         assertEquals(ImageActivity.class.getName(), screenOpenedBy(playground, R.id.bt_web));
         assertEquals(MainActivity.class.getName(), screenOpenedBy(playground, R.id.bt_push));
-        // the button bound by the literal id 2131361877 (R.id.bt_rout) opens the web demo with no URL
-        assertEquals(2131361877, R.id.bt_rout);
+        // bt_rout opens the web demo with no URL
         assertEquals(Web2Activity.class.getName(), screenOpenedBy(playground, R.id.bt_rout));
         Robolectric.buildActivity(Web2Activity.class).setup();
 
@@ -73,7 +72,7 @@ public class NewFragmentTest {
     }
 
     /**
-     * J68 轮播: a failed request is tried again three times, 2 s apart; only when all fail does the
+     * 轮播: a failed request is tried again three times, 2 s apart; only when all fail does the
      * error reach HttpErrorListener, which tells the user what went wrong.
      */
     @Test
