@@ -2,6 +2,7 @@ package com.dorrarix.liandu.util;
 
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.View;
@@ -140,9 +141,9 @@ public class EditTextHelper {
           v.setTag(visibility);
           for (int i = 0; i < editTexts.length; i++) {
             if (visibility) {
-              editTexts[i].setInputType(0x90);
+              editTexts[i].setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
-              editTexts[i].setInputType(0x81);
+              editTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
 
             // Changing the input type can move the cursor, so it is put back at the end.
