@@ -19,12 +19,12 @@ public class CollectActivity_ViewBinding extends ListBaseActivity_ViewBinding {
    * The target is held in its own field so this unbind can check and clear it separately from the
    * superclass.
    */
-  private CollectActivity target2;
+  private CollectActivity target;
 
   @UiThread
   public CollectActivity_ViewBinding(CollectActivity target, View source) {
     super(target, source);
-    this.target2 = target;
+    this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", XRecyclerView.class);
     target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", XEmptyView.class);
@@ -33,10 +33,10 @@ public class CollectActivity_ViewBinding extends ListBaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    CollectActivity target = this.target2;
+    CollectActivity target = this.target;
     // A second unbind() throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    this.target = null;
 
     target.mRecyclerView = null;
     target.ll_empty = null;

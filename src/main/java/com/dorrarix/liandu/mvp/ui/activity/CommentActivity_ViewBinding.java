@@ -19,12 +19,12 @@ public class CommentActivity_ViewBinding extends ListBaseActivity_ViewBinding {
    * The target is held in its own field so this unbind can check and clear it separately from the
    * superclass.
    */
-  private CommentActivity target3;
+  private CommentActivity target;
 
   @UiThread
   public CommentActivity_ViewBinding(CommentActivity target, View source) {
     super(target, source);
-    this.target3 = target;
+    this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", XRecyclerView.class);
     target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", XEmptyView.class);
@@ -33,10 +33,10 @@ public class CommentActivity_ViewBinding extends ListBaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    CommentActivity target = this.target3;
+    CommentActivity target = this.target;
     // A second unbind() throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    this.target = null;
 
     target.mRecyclerView = null;
     target.ll_empty = null;

@@ -68,8 +68,7 @@ public class ShareInvitationCodeActivity extends BaseActivity {
               .imageView(mIvInvitationCode).build());
     } else {
       // An empty or null invite code falls back to the default avatar drawable.
-      int user_img = R.drawable.user_img;
-      mIvInvitationCode.setImageResource(user_img);
+      mIvInvitationCode.setImageResource(R.drawable.user_img);
     }
 
   }

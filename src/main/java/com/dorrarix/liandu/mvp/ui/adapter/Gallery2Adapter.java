@@ -43,9 +43,8 @@ public class Gallery2Adapter extends DefaultAdapter<EventsShare.CarouselsBean> {
     @Override
     public void onBindViewHolder(BaseHolder<EventsShare.CarouselsBean> holder, int position) {
         // With 3 items, position 7 shows item 7 % 3 = 1, and the holder still receives 7.
-        BaseHolder<EventsShare.CarouselsBean> itemHolder = holder;
         // Positions wrap around the data so the gallery loops endlessly
-        itemHolder.setData(mInfos.get(position % mInfos.size()), position);
+        holder.setData(mInfos.get(position % mInfos.size()), position);
 
     }
     @Override

@@ -81,7 +81,7 @@ public class WordAlignTextView extends AppCompatTextView {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
             // The height is lineCount lines plus two spare lines, padding and vertical margins.
             // The cast requires MarginLayoutParams from the parent.
-            setHeight((int) ((float) lineCount * ((float) lineHeight) + (float) lineHeight * 2 + getPaddingBottom() + getPaddingTop() + marginLayoutParams.bottomMargin + marginLayoutParams.topMargin));
+            setHeight((int) (lineCount * lineHeight + lineHeight * 2 + getPaddingBottom() + getPaddingTop() + marginLayoutParams.bottomMargin + marginLayoutParams.topMargin));
         }
     }
     /**绘制*/
