@@ -26,7 +26,7 @@ public class PageTrackTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J11: each tab page shown or hidden is reported to analytics by name (the home categories report their own pages). */
+    /** Each tab page shown or hidden is reported to analytics by name (the home categories report their own pages). */
     @Test
     public void tabPagesAreReported() {
         Backend.server();

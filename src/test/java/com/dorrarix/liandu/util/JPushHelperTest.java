@@ -37,7 +37,7 @@ public class JPushHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J06: the welcome screen registers the default tags and the user's alias; the next start reads them back. */
+    /** The welcome screen registers the default tags and the user's alias; the next start reads them back. */
     @Test
     public void welcomeRegistersTagsAndAlias() {
         int user = Backend.signIn(app, "j06-alias@example.com");
@@ -52,7 +52,7 @@ public class JPushHelperTest {
         assertEquals(String.valueOf(user), JPushHelper.pendingAlias);
     }
 
-    /** J06 rule: a guest gets the tags but no alias. */
+    /** A guest gets the tags but no alias. */
     @Test
     public void guestGetsTagsOnly() {
         startWelcome();

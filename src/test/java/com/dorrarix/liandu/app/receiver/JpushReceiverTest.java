@@ -36,7 +36,7 @@ public class JpushReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J07: a flash-news notification opens the main screen on its 快讯 tab. */
+    /** A flash-news notification opens the main screen on its 快讯 tab. */
     @Test
     public void flashNotificationOpensFlashTab() {
         open("{\"type\":2}");
@@ -52,7 +52,7 @@ public class JpushReceiverTest {
         assertEquals(FreshFragment.class, shown.getClass());
     }
 
-    /** J07 rules: a news item without a link opens its article, one with a link opens the page, an event its details; bad extras open nothing. */
+    /** A news item without a link opens its article, one with a link opens the page, an event its details; bad extras open nothing. */
     @Test
     public void notificationTypes() {
         open("{\"type\":1,\"url\":\"null\",\"mediaid\":7}");

@@ -54,7 +54,7 @@ public class DownLoadServiceTest {
         posted.add(action);
     }
 
-    /** J09: an image is saved under the given name in the picture folder and announced with its path. */
+    /** An image is saved under the given name in the picture folder and announced with its path. */
     @Test
     public void imageIsSavedAndAnnounced() throws IOException {
         String url = Backend.server().baseUrl() + "/files/placeholder/j09.png";
@@ -68,7 +68,7 @@ public class DownLoadServiceTest {
         assertEquals(saved.getPath(), posted.get(1).getValue());
     }
 
-    /** J09 rules: a file of an unknown type is not kept, and a missing file reports an error. */
+    /** A file of an unknown type is not kept, and a missing file reports an error. */
     @Test
     public void unknownTypeAndMissingFileFail() {
         download(Backend.server().baseUrl() + "/files/docs/origin-whitepaper.pdf", "j09-paper");

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 public class JobWakeUpServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J10: starting the service schedules the keep-alive job, and each run of the job schedules the next. */
+    /** Starting the service schedules the keep-alive job, and each run of the job schedules the next. */
     @Test
     public void keepAliveJobReschedulesItself() {
         Intent start = new Intent(app, JobWakeUpService.class);

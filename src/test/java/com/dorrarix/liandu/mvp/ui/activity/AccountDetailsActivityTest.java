@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19 the personal details page, J20 changing the avatar (camera, crop, Qiniu upload, profile), and the
- * editors the page opens: J21 nickname, J22 self-introduction, J23 company.
+ * The personal details page, changing the avatar (camera, crop, Qiniu upload, profile), and the
+ * editors the page opens: nickname, self-introduction, company.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsActivityTest {

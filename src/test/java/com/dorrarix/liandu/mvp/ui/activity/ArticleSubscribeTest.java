@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 from the article header (the article page itself is J29's). */
+/** From the article header (the article page itself is in DetailsActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleSubscribeTest {
 

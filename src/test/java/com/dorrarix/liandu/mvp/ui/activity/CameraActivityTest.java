@@ -27,12 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J68 demo, from its launcher entry: the TakePhoto screen, whose radio groups and fields decide how a picture is taken. */
+/** Demo, from its launcher entry: the TakePhoto screen, whose radio groups and fields decide how a picture is taken. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 
     /**
-     * J68: a shot with 裁剪 and 宽x高 300x200 gives a 300x200 picture in the temp folder; 最多张数 2
+     * A shot with 裁剪 and 宽x高 300x200 gives a 300x200 picture in the temp folder; 最多张数 2
      * from the album gives both pictures picked. The screen logs each picture's path.
      */
     @Test

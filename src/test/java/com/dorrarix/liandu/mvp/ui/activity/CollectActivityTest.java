@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 
-    /** J33: 我的 → 我的收藏 lists my collected articles, newest collection first; a tap opens the article. */
+    /** 我的 → 我的收藏 lists my collected articles, newest collection first; a tap opens the article. */
     @Test
     public void myCollectionsListAndOpenAnArticle() {
         StubState state = Backend.server().state();
@@ -46,7 +46,7 @@ public class CollectActivityTest {
         assertEquals(103, details.getIntent().getIntExtra(DetailsActivity.EXTRA_MEDIAID, 0));
     }
 
-    /** J33 removal: long press asks, then the item leaves the list and the server; the emptied list shows its empty view. */
+    /** Removal: long press asks, then the item leaves the list and the server; the emptied list shows its empty view. */
     @Test
     public void longPressRemovesCollectionAfterConfirming() {
         StubState state = Backend.server().state();

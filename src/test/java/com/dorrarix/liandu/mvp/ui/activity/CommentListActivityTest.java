@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommentListActivityTest {
 
-    /** J34: the article page's "more comments" opens its comments, newest first, with the count in the title. */
+    /** The article page's "more comments" opens its comments, newest first, with the count in the title. */
     @Test
     public void articleCommentsShowNewestFirstWithCount() {
         StubState state = Backend.server().state();
@@ -42,7 +42,7 @@ public class CommentListActivityTest {
         assertEquals(Arrays.asList("j34 Ben", "j34 Ann"), Backend.texts(list(screen), R.id.tv_nickname));
     }
 
-    /** J34 paging and refresh: 10 a page up to "no more"; a refresh adds only newer comments, on top. */
+    /** Paging and refresh: 10 a page up to "no more"; a refresh adds only newer comments, on top. */
     @Test
     public void pagesToTheEndAndRefreshAddsOnlyNewerOnTop() {
         StubState state = Backend.server().state();
@@ -72,7 +72,7 @@ public class CommentListActivityTest {
         assertEquals("已为您更新1条数据", ((TextView) screen.findViewById(R.id.tv_notification_txt)).getText().toString());
     }
 
-    /** J35 from the comment list: the posted comment comes back on top; empty and over-long input are held back. */
+    /** From the comment list: the posted comment comes back on top; empty and over-long input are held back. */
     @Test
     public void postedCommentAppearsOnTopAndInputIsChecked() {
         StubState state = Backend.server().state();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
 
-    /** J29: the article page loads the article, shows its author and applies the chosen font size. */
+    /** The article page loads the article, shows its author and applies the chosen font size. */
     @Test
     public void articlePageShowsAuthorAndChangesFontSize() {
         DetailsActivity page = openArticle(102);
@@ -53,7 +53,7 @@ public class DetailsActivityTest {
         assertEquals(0, SPUtils.getInstance().getInt(PreferenceKeys.fontKey, 1));
     }
 
-    /** J29 load failure: the page gives way to the retry hint; tapping it shows the page again and reloads. */
+    /** Load failure: the page gives way to the retry hint; tapping it shows the page again and reloads. */
     @Test
     public void loadErrorShowsHintAndTapRetries() {
         DetailsActivity page = openArticle(102);
@@ -69,7 +69,7 @@ public class DetailsActivityTest {
         assertEquals(reloads + 1, web.getReloadInvocations());
     }
 
-    /** J30: the page's script reaches the app through window.listener; page links open in the web screen. */
+    /** The page's script reaches the app through window.listener; page links open in the web screen. */
     @Test
     public void pageScriptAndLinksOpenAppScreens() {
         DetailsActivity page = openArticle(102);
@@ -100,7 +100,7 @@ public class DetailsActivityTest {
         assertEquals("https://other.example/page", link.getStringExtra("EXTRA_URL"));
     }
 
-    /** J31: external liandu://news and liandu://author links open the article and the author page. */
+    /** External liandu://news and liandu://author links open the article and the author page. */
     @Test
     public void deepLinksOpenArticleAndAuthor() {
         Backend.server();
@@ -116,7 +116,7 @@ public class DetailsActivityTest {
         Backend.await("the author page", () -> Backend.texts(authorPage.getWindow().getDecorView(), R.id.tv_nickname).contains("Carol"));
     }
 
-    /** J31 rules: a link without a numeric id, and leaving a linked page, go home (welcome when main is not running). */
+    /** A link without a numeric id, and leaving a linked page, go home (welcome when main is not running). */
     @Test
     public void badDeepLinksAndLeavingALinkedPageGoHome() {
         Backend.server();
@@ -136,7 +136,7 @@ public class DetailsActivityTest {
         assertEquals(WelcomeActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** J32: collecting needs a login; then the star collects and uncollects the article on the server. */
+    /** Collecting needs a login; then the star collects and uncollects the article on the server. */
     @Test
     public void starCollectsAndUncollectsAfterLogin() {
         StubState state = Backend.server().state();
@@ -158,7 +158,7 @@ public class DetailsActivityTest {
         assertFalse(state.collected(me, 104));
     }
 
-    /** J32 failure: a page opened by URL only (media id 0) can't be collected; the server's message shows. */
+    /** Failure: a page opened by URL only (media id 0) can't be collected; the server's message shows. */
     @Test
     public void collectFailureShowsServerMessage() {
         Backend.logIn("j32-url@example.com");
@@ -171,7 +171,7 @@ public class DetailsActivityTest {
         assertFalse(star.isSelected());
     }
 
-    /** J35: a logged-in reader posts a trimmed comment from the article page; an empty one is refused. */
+    /** A logged-in reader posts a trimmed comment from the article page; an empty one is refused. */
     @Test
     public void postCommentFromArticlePage() {
         StubState state = Backend.server().state();

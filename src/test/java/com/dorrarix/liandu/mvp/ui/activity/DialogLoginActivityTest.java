@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 login gate, J14 WeChat login. */
+/** Login gate, WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogLoginActivityTest {
 

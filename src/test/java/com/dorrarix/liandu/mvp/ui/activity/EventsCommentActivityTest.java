@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class EventsCommentActivityTest {
     private final StubState state = Backend.server().state();
 
-    /** J53: an event's comments, then writing one: it is stored with the event and shows on top. */
+    /** An event's comments, then writing one: it is stored with the event and shows on top. */
     @Test
     public void commentsListAndPostingOne() {
         int other = state.addUser("j53-other@example.com", "pass12345", "j53 other").id;

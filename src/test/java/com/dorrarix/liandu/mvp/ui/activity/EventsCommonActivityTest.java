@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class EventsCommonActivityTest {
     private final StubState state = Backend.server().state();
 
-    /** J54: the home screen's one-time campaign dialog opens the overview with its totals and participants. */
+    /** The home screen's one-time campaign dialog opens the overview with its totals and participants. */
     @Test
     public void campaignDialogOpensTheOverview() {
         EventsCommonActivity overview = openFromTheDialog();

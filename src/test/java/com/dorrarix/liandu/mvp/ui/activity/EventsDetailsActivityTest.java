@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EventsDetailsActivityTest {
 
-    /** J52: an event's details, its sign-up text under 报名, and 活动评论 opening its comments. */
+    /** An event's details, its sign-up text under 报名, and 活动评论 opening its comments. */
     @Test
     public void detailsShowTheEventSignUpAndComments() {
         EventsDetailsActivity details = open(2);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class EventsShareActivityTest {
     private final StubState state = Backend.server().state();
 
-    /** J56: sharing the poster to WeChat sends its picture, records the share and thanks the user; 围观 closes. */
+    /** Sharing the poster to WeChat sends its picture, records the share and thanks the user; 围观 closes. */
     @Test
     public void sharingThePosterRecordsTheShareAndThanks() throws IOException {
         int me = Backend.signIn(RuntimeEnvironment.getApplication(), "j56-share@example.com");

@@ -50,7 +50,7 @@ public class EventsUpDateActivityTest {
         opened.clear();
     }
 
-    /** J55: photo from the album, uploaded to the Qiniu stand-in, words, 生成正名海报 → entry stored, poster opened. */
+    /** Photo from the album, uploaded to the Qiniu stand-in, words, 生成正名海报 → entry stored, poster opened. */
     @Test
     public void posterFormUploadsThePhotoAndCreatesTheEntry() throws IOException {
         int me = Backend.signIn(RuntimeEnvironment.getApplication(), "j55-poster@example.com");

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: log in with e-mail and password, and the checks of the login form. */
+/** Log in with e-mail and password, and the checks of the login form. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -57,13 +57,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J04: the main screen offers the newer version; 更新 downloads the APK and opens the installer. */
+    /** The main screen offers the newer version; 更新 downloads the APK and opens the installer. */
     @Test
     public void updateIsOfferedDownloadedAndInstalled() throws IOException {
         Dialog dialog = awaitUpdateDialog(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("发现新版本v1.1.0", text(dialog, R.id.tv_vname));
         assertEquals("1. 新增项目评级\n2. 修复若干问题", text(dialog, R.id.tv_content));
-        shadowOf(app).getNextStartedService(); // the silent patch download (J05)
+        shadowOf(app).getNextStartedService(); // the silent patch download
 
         dialog.findViewById(R.id.tv_ok).performClick();
         Intent download = runNextDownload();
@@ -78,7 +78,7 @@ public class MainActivityTest {
         assertEquals("Picture Download", shadowOf(progress).getContentTitle().toString());
     }
 
-    /** J05: the version's patch is fetched once, silently, as <vcode>_<pcode>.apatch. */
+    /** The version's patch is fetched once, silently, as <vcode>_<pcode>.apatch. */
     @Test
     public void patchIsDownloadedOnceInTheBackground() {
         File patch = new File(StoragePaths.downloadDir, "2_1.apatch");
@@ -91,7 +91,7 @@ public class MainActivityTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    /** J04 rules: a forced update can't be put off; the backup URL goes first; a failed download offers a retry. */
+    /** A forced update can't be put off; the backup URL goes first; a failed download offers a retry. */
     @Test
     public void forcedUpdateBackupUrlAndFailedDownload() {
         String missing = Backend.server().baseUrl() + "/files/app/missing.apk";

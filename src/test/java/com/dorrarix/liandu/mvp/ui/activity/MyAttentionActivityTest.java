@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MyAttentionActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J65: 我的 → 我的关注 lists the projects I follow; a tap opens the project. */
+    /** 我的 → 我的关注 lists the projects I follow; a tap opens the project. */
     @Test
     public void myFollowedProjects() throws IOException {
         Backend.signIn(app, "j65-follows@example.com");
@@ -55,7 +55,7 @@ public class MyAttentionActivityTest {
         assertEquals(projectId, next.getIntExtra(ProjectDetailsActivity.EXTRA_DETAILS_ID, 0));
     }
 
-    /** J66: the rating tab lists my ratings; a row shows its six scores, 更多 opens the project. */
+    /** The rating tab lists my ratings; a row shows its six scores, 更多 opens the project. */
     @Test
     public void myRatings() throws IOException {
         Backend.signIn(app, "j66-ratings@example.com");

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectDetailsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J58: the details page shows the project, its token, the score radar and its sections. */
+    /** The details page shows the project, its token, the score radar and its sections. */
     @Test
     public void detailsShowTheProjectWithItsScoreRadar() {
         ProjectDetailsActivity details = openDetails(1);
@@ -83,7 +83,7 @@ public class ProjectDetailsActivityTest {
         assertEquals(DialogLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J59: 关注项目 follows the project on the server and 已关注 unfollows it again. */
+    /** 关注项目 follows the project on the server and 已关注 unfollows it again. */
     @Test
     public void followThenUnfollow() {
         int userId = Backend.signIn(app, "j59-follow@example.com");
@@ -102,7 +102,7 @@ public class ProjectDetailsActivityTest {
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J60: 评分 opens the rating form for a result; 提交 stores the rating and the ratings list opens. */
+    /** 评分 opens the rating form for a result; 提交 stores the rating and the ratings list opens. */
     @Test
     public void rateTheProjectThenSeeTheRatings() {
         int userId = Backend.signIn(app, "j60-rate@example.com");
@@ -168,7 +168,7 @@ public class ProjectDetailsActivityTest {
         assertEquals("评估算法", text(algorithm, R.id.tv_title));
     }
 
-    /** J61: 查看评分详情(N) lists the ratings; a row opens its six scores. */
+    /** 查看评分详情(N) lists the ratings; a row opens its six scores. */
     @Test
     public void ratingsListShowsEachRatingsScores() {
         ProjectDetailsActivity details = openDetails(1);
@@ -187,7 +187,7 @@ public class ProjectDetailsActivityTest {
         assertEquals("3.0", ((TextView) dialog.findViewById(R.id.tv_mediaScore)).getText().toString());
     }
 
-    /** J62: 更多 in the news section lists all the project's news. */
+    /** 更多 in the news section lists all the project's news. */
     @Test
     public void moreNewsListsAllTheProjectsNews() {
         ProjectDetailsActivity details = openDetails(1);
@@ -203,7 +203,7 @@ public class ProjectDetailsActivityTest {
         assertEquals("https://www.news-site.example/app/news/122", article.getStringExtra("EXTRA_URL"));
     }
 
-    /** J63: 更多 whitepapers lists them all (a row opens its file); 更多 intro shows the full description. */
+    /** 更多 whitepapers lists them all (a row opens its file); 更多 intro shows the full description. */
     @Test
     public void moreWhitepapersAndFullDescription() {
         ProjectDetailsActivity details = openDetails(1);

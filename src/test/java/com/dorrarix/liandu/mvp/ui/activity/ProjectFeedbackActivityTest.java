@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectFeedbackActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J64: the project list's 项目反馈 footer opens the form; 提交 stores the suggestion, 确定 clears the form. */
+    /** The project list's 项目反馈 footer opens the form; 提交 stores the suggestion, 确定 clears the form. */
     @Test
     public void suggestAProjectFromTheProjectList() {
         int userId = Backend.signIn(app, "j64-suggest@example.com");

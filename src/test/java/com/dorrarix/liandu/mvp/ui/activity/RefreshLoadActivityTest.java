@@ -17,12 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J68 demo: the refresh list with local rows, its loading and empty views and pull-to-refresh. */
+/** Demo: the refresh list with local rows, its loading and empty views and pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshLoadActivityTest {
 
     /**
-     * J68: "加载中..." for 2 s, then the rows; a pull shows the refresh header until the fake 2 s
+     * "加载中..." for 2 s, then the rows; a pull shows the refresh header until the fake 2 s
      * refresh ends; a tap on a row clears the list and "暂无数据" shows.
      */
     @Test

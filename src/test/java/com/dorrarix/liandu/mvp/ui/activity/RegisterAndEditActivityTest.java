@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 register with e-mail, J16 reset a forgotten password, and the checks of both steps. */
+/** Register with e-mail, reset a forgotten password, and the checks of both steps. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndEditActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: log out from the settings screen opened on the "我的" tab. */
+/** Log out from the settings screen opened on the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityLogoutTest {
 

@@ -46,7 +46,7 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J67: 我的 → 设置 shows the version, and 关于 opens the about page. */
+    /** 我的 → 设置 shows the version, and 关于 opens the about page. */
     @Test
     public void aboutPageFromAccountTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,7 +62,7 @@ public class SettingActivityTest {
         assertEquals("https://www.newsapp.example/app/about", about.getStringExtra("EXTRA_URL"));
     }
 
-    /** J08: the switches show the device's push tags and alias, and a press changes them. */
+    /** The switches show the device's push tags and alias, and a press changes them. */
     @Test
     public void pushSwitchesChangeTagsAndAlias() {
         int user = Backend.signIn(app, "j08-switches@example.com");
@@ -89,7 +89,7 @@ public class SettingActivityTest {
         assertEquals(String.valueOf(user), JPushHelper.pendingAlias);
     }
 
-    /** J08 rules: a guest has no subscription switch; a switch set by the screen, not pressed, changes nothing. */
+    /** A guest has no subscription switch; a switch set by the screen, not pressed, changes nothing. */
     @Test
     public void guestSwitchesAndUnpressedChanges() {
         SettingActivity setting = openSettings();
@@ -102,7 +102,7 @@ public class SettingActivityTest {
         assertEquals(Collections.emptySet(), JPushHelper.pendingTags);
     }
 
-    /** J04 from 设置 → 版本: a newer version is offered; otherwise the user is told the app is current. */
+    /** From 设置 → 版本: a newer version is offered; otherwise the user is told the app is current. */
     @Test
     public void manualVersionCheck() {
         SettingActivity setting = openSettings();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: show and share my invitation code from the "我的" tab. */
+/** Show and share my invitation code from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareInvitationCodeActivityTest {
 

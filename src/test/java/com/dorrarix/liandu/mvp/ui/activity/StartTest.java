@@ -38,7 +38,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J02 first run and J03: the guide's finish button opens the main screen with its four tabs and the home feed. */
+    /** First run: the guide's finish button opens the main screen with its four tabs and the home feed. */
     @Test
     public void firstRunGuideFinishOpensMainScreen() {
         Backend.server();
@@ -52,7 +52,7 @@ public class StartTest {
         Backend.await("the home feed", () -> !Backend.texts(main.findViewById(R.id.fl_main_content), R.id.tv_title).isEmpty());
     }
 
-    /** J03: each tab shows its own page and hides the others. */
+    /** Each tab shows its own page and hides the others. */
     @Test
     public void tabsSwitchPages() {
         Backend.server();
@@ -67,7 +67,7 @@ public class StartTest {
         }
     }
 
-    /** J01: the login stored by an earlier run is restored when the app starts again. */
+    /** The login stored by an earlier run is restored when the app starts again. */
     @Test
     public void storedLoginIsRestoredAtStart() {
         int id = Backend.signIn(app, "j01-restore@example.com");
@@ -80,7 +80,7 @@ public class StartTest {
         Backend.await("the account", () -> Backend.texts(main.findViewById(R.id.fl_main_content), R.id.tv_nickname).contains("j01-restore"));
     }
 
-    /** J02 later runs: no guide; the preload refreshes the stored user, then the main screen opens. */
+    /** Later runs: no guide; the preload refreshes the stored user, then the main screen opens. */
     @Test
     public void laterRunPreloadsThenOpensMainScreen() {
         Backend.signIn(app, "j02-later@example.com");

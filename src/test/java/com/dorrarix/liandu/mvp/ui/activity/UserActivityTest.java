@@ -18,11 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J68 demo, from its launcher entry: the user list over GithubApi /users, 10 a page, kept 2 minutes by RxCache. */
+/** Demo, from its launcher entry: the user list over GithubApi /users, 10 a page, kept 2 minutes by RxCache. */
 @RunWith(RobolectricTestRunner.class)
 public class UserActivityTest {
 
-    /** J68: the list shows the users page by page as the user scrolls to its end, each once. */
+    /** The list shows the users page by page as the user scrolls to its end, each once. */
     @Test
     public void listShowsEveryUserOnceAsItScrolls() {
         UserActivity screen = openUsers();
@@ -37,7 +37,7 @@ public class UserActivityTest {
         assertEquals("demo-ada", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** J68: reopened within 2 minutes the list comes from the cache; a pull asks the server again. */
+    /** Reopened within 2 minutes the list comes from the cache; a pull asks the server again. */
     @Test
     public void reopenedListComesFromCacheUntilPulled() {
         openUsers();

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18 the "我的" tab and its refresh, J25 the guide dialogs, J26 the new-follower badge. */
+/** The "我的" tab and its refresh, the guide dialogs, the new-follower badge. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h2000dp") // tall enough to lay out every event row
 public class EventsFragmentTest {
 
-    /** J51: the home tab 活动 lists the events, 国外 keeps the overseas one, a tap opens its details. */
+    /** The home tab 活动 lists the events, 国外 keeps the overseas one, a tap opens its details. */
     @Test
     public void eventsTabListsFiltersAndOpensAnEvent() {
         View page = openEventsTab();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
 
-    /** J27: one home page per category; 所有栏目 switches to the tapped one (orange, larger title); the logo goes back. */
+    /** One home page per category; 所有栏目 switches to the tapped one (orange, larger title); the logo goes back. */
     @Test
     public void allCategoriesGridSwitchesHomeTab() {
         Backend.server();

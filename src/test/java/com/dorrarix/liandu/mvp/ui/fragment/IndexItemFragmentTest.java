@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class IndexItemFragmentTest {
 
-    /** J28: the home feed shows its articles, pinned first, pages on scrolling, and opens a tapped article. */
+    /** The home feed shows its articles, pinned first, pages on scrolling, and opens a tapped article. */
     @Test
     public void homeFeedPagesOnScrollAndOpensArticle() {
         XRecyclerView list = homeFeed();
@@ -47,7 +47,7 @@ public class IndexItemFragmentTest {
         assertEquals(101, details.getIntent().getIntExtra(DetailsActivity.EXTRA_MEDIAID, 0));
     }
 
-    /** J28 refresh: only items newer than the last sysTime are fetched; they go after the pinned one. */
+    /** Refresh: only items newer than the last sysTime are fetched; they go after the pinned one. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void refreshPutsNewerItemsBelowPinnedAndTellsTheCount() {
@@ -66,7 +66,7 @@ public class IndexItemFragmentTest {
         assertEquals(1, titles.stream().filter("钱包安全的十个好习惯"::equals).count());
     }
 
-    /** J28 other rows: the ad opens its article; the author row opens an author, and 换一换 brings another batch. */
+    /** Other rows: the ad opens its article; the author row opens an author, and 换一换 brings another batch. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void adAndAuthorRowsOpenTheirPagesAndSwitchAuthors() {

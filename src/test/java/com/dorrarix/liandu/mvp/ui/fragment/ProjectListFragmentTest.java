@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProjectListFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J57: the 评测 tab lists the projects with their tags; a tap opens the project's details. */
+    /** The 评测 tab lists the projects with their tags; a tap opens the project's details. */
     @Test
     public void projectTabListsProjectsAndOpensDetails() {
         Backend.server().state().addProject("j57-untagged", "");
