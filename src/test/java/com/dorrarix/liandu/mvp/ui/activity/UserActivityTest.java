@@ -63,10 +63,10 @@ public class UserActivityTest {
     private static UserActivity scrolledToEnd(UserActivity screen) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         if (list.getAdapter().getItemCount() > 0) {
-            // up and back to the end, as a user swipes: the list reports a scroll each time, also
-            // when a page came while the previous one was still loading
+            // up and back down to the end, as a user swipes: the list reports each scroll at once,
+            // also when a page came while the previous one was still loading
             list.scrollBy(0, -list.getHeight());
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 2 * list.getHeight());
         }
         return screen;
     }
