@@ -215,11 +215,12 @@ public class CommentListActivity extends ListBaseActivity<CommentListPresenter> 
                     final EditText etContent = (EditText) dialog.findView(R.id.et_content);
                     selectionStart = etContent.getSelectionStart();
                     selectionEnd = etContent.getSelectionEnd();
-                    // When the text is over 500, the character before the cursor, through the
-                    // selection end, is removed. With 501 characters and the cursor at 501, that
-                    // is delete(500, 501).
+                    // When the text is over 500, the characters beyond 500 before the cursor,
+                    // through the selection end, are removed. With 501 characters and the cursor
+                    // at 501, that is delete(500, 501).
                     if (previousText.length() > 500) {
-                        s.delete(selectionStart - 1, selectionEnd);
+                        int excess = previousText.length() - 500;
+                        s.delete(selectionStart - excess, selectionEnd);
                         // The cursor is captured first because setText replaces the field's
                         // content.
                         int tempSelection = selectionEnd;

@@ -230,7 +230,8 @@ public class EventsCommentActivity extends ListBaseActivity<EventsCommentPresent
                     selectionEnd = editText.getSelectionEnd();
                     // cut the input back to 500 characters
                     if(lastText.length() > 500){
-                        s.delete(selectionStart-1,selectionEnd);
+                        int excess = lastText.length() - 500;
+                        s.delete(selectionStart-excess,selectionEnd);
                         int tempSelection = selectionEnd;
                         dialog.setText(R.id.et_content,s);
                         editText.setSelection(tempSelection);
