@@ -97,8 +97,8 @@ public class OpinionAdapter extends DefaultAdapter<Bigvs.ListBean> {
 
         }
 
-        protected OpinionItemHolder() {
-            super(null);
+        protected OpinionItemHolder(View itemView) {
+            super(itemView);
         }
     }
 }
